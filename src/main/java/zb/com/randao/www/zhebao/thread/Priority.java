@@ -1,0 +1,5 @@
+package zb.com.randao.www.zhebao.thread;
+
+public enum  Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}

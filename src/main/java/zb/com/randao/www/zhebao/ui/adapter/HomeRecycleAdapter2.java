@@ -1,0 +1,117 @@
+package zb.com.randao.www.zhebao.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zb.com.randao.www.zhebao.R;
+import zb.com.randao.www.zhebao.service.entity.CommodityResponse;
+import zb.com.randao.www.zhebao.ui.MyApp;
+import zb.com.randao.www.zhebao.ui.activity.CommodityDetailsNewActivity;
+import zb.com.randao.www.zhebao.ui.activity.LoginActivity;
+import zb.com.randao.www.zhebao.util.SPUtil;
+
+/**
+ * Same rows and tap handling as HomeRecycleAdapter, except a null initial list is accepted.
+ */
+public class HomeRecycleAdapter2 extends RecyclerView.Adapter<HomeRecycleAdapter2.ViewHolder> {
+
+    private Context mContext;
+    private List<CommodityResponse.RowsBean> list = new ArrayList<>();
+
+    /**
+     * A null l leaves the empty default list in place, so the adapter starts empty and add still
+     * works. A non-null l is shared with the caller.
+     */
+    public HomeRecycleAdapter2(Context context, List<CommodityResponse.RowsBean> l) {
+        mContext = context;
+        if(l != null){
+            list = l;
+        }
+    }
+
+    /**
+     * isSref true replaces the list. False appends to it, which also changes the caller's list
+     * when one was passed in. All rows are redrawn.
+     */
+    public void add(List<CommodityResponse.RowsBean> l, boolean isSref) {
+        if (isSref) {
+            list = new ArrayList<>();
+        }
+        list.addAll(l);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_home_commodity, parent, false);
+        return new HomeRecycleAdapter2.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        final CommodityResponse.RowsBean commodity = list.get(position);
+
+        if (!TextUtils.isEmpty(commodity.getPicUrl())) {
+            Picasso.with(mContext).load(commodity.getPicUrl()).into(holder.img);
+        }
+
+        holder.name.setText(commodity.getName());
+        // 12.5 shows as "￥12.5".
+        holder.price.setText("￥" + commodity.getPrice());
+        holder.adress.setText(commodity.getMarketName() + commodity.getShopNum());
+
+        holder.view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Login and forced-login flags are read at tap time.
+                SPUtil spUtil = new SPUtil(MyApp.getMyApplication());
+                // A logged-out user only goes to login when forced login is on.
+                if (!spUtil.getIsLogin() && spUtil.getIsFourceLogin()) {
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                } else {
+                    Intent i = new Intent(mContext, CommodityDetailsNewActivity.class);
+                    i.putExtra("id", commodity.getId());
+                    mContext.startActivity(i);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null? 0 : list.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView img;
+        TextView name, price, adress;
+        View view;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            img = itemView.findViewById(R.id.adapter_home_commodity_item_img);
+            name = itemView.findViewById(R.id.adapter_home_commodity_item_name);
+            price = itemView.findViewById(R.id.adapter_home_commodity_item_price);
+            adress = itemView.findViewById(R.id.adapter_home_commodity_item_address);
+
+            this.view = itemView;
+        }
+    }
+
+}
