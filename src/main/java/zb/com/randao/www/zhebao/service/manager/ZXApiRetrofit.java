@@ -9,6 +9,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
+import zb.com.randao.www.zhebao.config.Urlconfig;
 import zb.com.randao.www.zhebao.service.network.ZXApiServer;
 
 public class ZXApiRetrofit{
@@ -47,7 +48,7 @@ public class ZXApiRetrofit{
         // ZXApiServer paths resolve against this base URL. Retrofit rejects a base URL without the
         // trailing slash.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.mall.example/api/")
+                .baseUrl(Urlconfig.BaseUrl)
                 // 添加Gson转换器
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())

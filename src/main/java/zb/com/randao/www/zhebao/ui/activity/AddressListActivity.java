@@ -74,7 +74,7 @@ public class AddressListActivity extends MyBaseActivity<AddressPresenter> implem
                 if (id==addressResponse.getId()){
                     MyApp.address=null;
                 }
-                List<Integer> list = new ArrayList<>();
+                ArrayList<Integer> list = new ArrayList<>();
                 list.add(addressResponse.getId());
                 presenter.delAddress(user.getToken(), list);
                 commonDialog.dismiss();
