@@ -43,7 +43,9 @@ public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatA
     /**
      * 状态栏是否用深色文字
      */
-    protected abstract boolean isBlack();
+    protected boolean isBlack() {
+        return false;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +133,13 @@ public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatA
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
+    }
+
+    /**
+     * 退出应用：关闭所有页面
+     */
+    public void exitApp() {
+        finishAllActivity();
     }
 
     public void setToast(String msg) {

@@ -1111,7 +1111,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
                     public void run() {
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "https://www.shop.example"; // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID";     // 小程序原始id
                         miniProgramObj.path = "pageD/shopDetails/shopDetails?goodId=" + String.valueOf(id);
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

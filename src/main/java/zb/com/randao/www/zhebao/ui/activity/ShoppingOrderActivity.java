@@ -77,6 +77,8 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
     RelativeLayout shoppingOrderAddressYes;
     @BindView(R.id.shopping_order_address_no)
     LinearLayout shoppingOrderAddressNo;
+    @BindView(R.id.shopping_order_add_address)
+    TextView shoppingOrderAddAddress;
     @BindView(R.id.shopping_order_recycle)
     RecyclerView shoppingOrderRecycle;
     @BindView(R.id.shopping_order_delivery_type)

@@ -1,0 +1,33 @@
+package zb.com.randao.www.zhebao.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import zb.com.randao.www.zhebao.R;
+
+public class GuideActivity_ViewBinding<T extends GuideActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GuideActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.viewPagerGuide = Utils.findRequiredViewAsType(source, R.id.viewPager_guide, "field 'viewPagerGuide'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewPagerGuide = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh), written for this project
+// from its callers: only the members the app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * 上拉加载更多监听
+ */
+public interface OnLoadmoreListener {
+
+    void onLoadmore(RefreshLayout refreshlayout);
+}
