@@ -1,6 +1,6 @@
 # Links src/main/res with the AARs' resources and writes R (run by the Maven build).
 set -e
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r $T/aar $T/test-classes/com/android/tools
 S=""; P=""
 for a in $T/aars/*.aar; do
@@ -14,6 +14,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -J $T/generated-sources/r --extra-packages ${P#:} -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_resource_apk=$(pwd)/target/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=zb.com.randao.www.zhebao
 P

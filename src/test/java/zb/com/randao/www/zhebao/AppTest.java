@@ -10,9 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import mallserver.MallServer;
 
@@ -23,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import zb.com.randao.www.zhebao.config.Urlconfig;
+import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.ui.MyApp;
+import zb.com.randao.www.zhebao.util.MD5Utils;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
 /**
@@ -34,17 +46,80 @@ import zb.com.randao.www.zhebao.util.SPUtil;
 public abstract class AppTest {
 
     static MallServer server;
+    /** What the server prints (its text-message codes), kept beside the console. */
+    static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    static final AtomicInteger mobiles = new AtomicInteger();
 
     protected MyApp app;
 
     @Before
     public void pointAppAtServer() throws Exception {
         if (server == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new java.io.OutputStream() {
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (console) {
+                        console.write(b);
+                    }
+                }
+            }, true, "UTF-8"));
             server = new MallServer(0).start();
         }
         app = (MyApp) RuntimeEnvironment.getApplication();
         SPUtil.put(app, Urlconfig.BASE_URL_TAG, server.baseUrl());
         app.onCreate();
+    }
+
+    /** The last text-message code the server printed for this mobile. */
+    protected static String codePrintedFor(String mobile) throws Exception {
+        String printed;
+        synchronized (console) {
+            printed = console.toString("UTF-8");
+        }
+        Matcher m = Pattern.compile("验证码 (\\d{6}) 发往 " + mobile).matcher(printed);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertTrue("the server printed no code for " + mobile, code != null);
+        return code;
+    }
+
+    /** A mobile no test has used. */
+    protected static String newMobile() {
+        return String.format("139%08d", System.nanoTime() % 100000000L / 1000 * 1000 + mobiles.incrementAndGet() % 1000);
+    }
+
+    /** Posts JSON to the server as a client would; answers the reply's text. */
+    protected static String post(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /**
+     * Registers a new user on the server (password 123456) and keeps the login as LoginActivity
+     * keeps it after a login; answers the user.
+     */
+    protected User loggedInUser() throws Exception {
+        String mobile = newMobile();
+        post("auth/captcha", null, "{\"mobile\":\"" + mobile + "\",\"type\":2}");
+        String answer = post("auth/register", null, "{\"mobile\":\"" + mobile + "\",\"password\":\""
+                + MD5Utils.stringToMD5("123456") + "\",\"captcha\":\"" + codePrintedFor(mobile) + "\"}");
+        Matcher token = Pattern.compile("\"token\":\"([0-9a-f]+)\"").matcher(answer);
+        assertTrue(answer, token.find());
+        User user = new User();
+        user.setMobile(mobile);
+        user.setToken(token.group(1));
+        SPUtil spUtil = new SPUtil(app);
+        spUtil.isLogin(true);
+        spUtil.setLoginUser(user);
+        spUtil.setAccount(mobile);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
