@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,6 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import mallserver.Mall;
 import mallserver.MallServer;
 
 import org.junit.Before;
@@ -31,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import zb.com.randao.www.zhebao.config.Urlconfig;
 import zb.com.randao.www.zhebao.service.entity.sp.User;
@@ -43,9 +54,10 @@ import zb.com.randao.www.zhebao.util.SPUtil;
  * on a free port of this machine; the app reaches it through its base-URL setting, as MyApp starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TextToast.class)
 public abstract class AppTest {
 
-    static MallServer server;
+    protected static MallServer server;
     /** What the server prints (its text-message codes), kept beside the console. */
     static final ByteArrayOutputStream console = new ByteArrayOutputStream();
     static final AtomicInteger mobiles = new AtomicInteger();
@@ -142,6 +154,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Launches the manifest's launcher, grants what it asks for and lets the splash time run out. */
+    protected Activity launch() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(splash.isFinishing());
+        return splash;
+    }
+
     /** Opens the screen that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) throws Exception {
@@ -180,15 +206,8 @@ public abstract class AppTest {
         }
     }
 
-    /** Clicks the shown view whose text is the given one. */
-    protected static void clickText(Activity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no \"" + text + "\" on the screen", view != null);
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
+    /** The shown view under this one whose text is the given one, or null. */
+    protected static View shown(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -197,13 +216,62 @@ public abstract class AppTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Taps the shown text where a finger would: on the nearest view around it that takes taps. */
+    protected static void tap(Activity activity, String text) throws Exception {
+        tapIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text under this view (an item of a list). */
+    protected static void tapIn(View root, String text) throws Exception {
+        View view = shown(root, text);
+        assertTrue("no \"" + text + "\" on the screen", view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Types the text into the field a key at a time, as a keyboard does. */
+    protected static void type(Activity activity, int id, String text) throws Exception {
+        EditText edit = activity.findViewById(id);
+        edit.setText("");
+        for (char c : text.toCharArray()) {
+            edit.append(String.valueOf(c));
+        }
+        settle();
+    }
+
+    /** The text of the latest toast: the app's own toast view (ToastMessage), or a plain one. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView name = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_name);
+        return name != null ? name.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the screens' delayed steps (their one-second pauses, panels sliding in) run. */
+    protected static void idle(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** The server's row of this user. */
+    protected static JsonObject serverUser(User user) {
+        synchronized (server.mall) {
+            return server.mall.where("users", u -> user.getMobile().equals(Mall.str(u, "mobile"))).get(0);
+        }
     }
 
     protected static void click(Activity activity, int id) throws Exception {

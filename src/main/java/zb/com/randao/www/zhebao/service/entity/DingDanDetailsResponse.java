@@ -211,7 +211,7 @@ public class DingDanDetailsResponse implements Serializable {
         private int number;//购买数量
         private int returnNumber;//已退货数量
         private boolean check;//界面勾选（选中退货），本地使用
-        private int num;//界面选择的退货数量，本地使用
+        private int num = 1;//界面选择的退货数量，本地使用（退货数量框从 1 开始）
 
         public int getId() {
             return id;

@@ -323,7 +323,7 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
         brandRecycle = listHeaderIcons.findViewById(R.id.activity_commodity_details_brand_recycler);
         brandRecycle.setFocusableInTouchMode(false);
         brandRecycle.requestFocus();
-        brandRecycle.setLayoutManager(manager);
+        brandRecycle.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         brandRecycle.addItemDecoration(new SpaceItemDecoration(1, 0, false, true,false));
         commodityDetailsBrandAdapter = new CommodityDetailsBrandAdapter(CommodityDetailsActivity.this,commodityDetailsResponse.getGoodsAttributeList());
         brandRecycle.setAdapter(commodityDetailsBrandAdapter);

@@ -764,9 +764,13 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) posterCreateShow.getLayoutParams();
                         // The bottom margin lifts the poster editor above the keyboard. The cast
                         // requires posterCreateShow to sit directly in a RelativeLayout; any other
-                        // parent type throws ClassCastException here.
-                        layoutParams.setMargins(0,0,0,km);
-                        posterCreateShow.setLayoutParams(layoutParams);
+                        // parent type throws ClassCastException here. Set only when the margin
+                        // changes: setLayoutParams lays the screen out again, which calls this
+                        // listener again.
+                        if (layoutParams.bottomMargin != km) {
+                            layoutParams.setMargins(0,0,0,km);
+                            posterCreateShow.setLayoutParams(layoutParams);
+                        }
                     }
                 });
     }

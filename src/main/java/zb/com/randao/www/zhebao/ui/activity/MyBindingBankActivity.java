@@ -150,7 +150,7 @@ public class MyBindingBankActivity extends MyBaseActivity<BindPresenter> impleme
                 // check boxes.
                 if (isShow) {
                     idList = new ArrayList<>();
-                    activityMyBindingBankOperation.setText("添加新的支付宝账户");
+                    activityMyBindingBankOperation.setText("添加新的银行卡");
                     activityMyBindingBankCompile.setText("编辑");
                     myBindingBankAdapter.add(list, true, false);
                     isShow = false;

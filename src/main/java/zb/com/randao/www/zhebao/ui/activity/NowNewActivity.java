@@ -104,8 +104,6 @@ public class NowNewActivity extends MyBaseActivity<NowPresenter> implements View
         homeRecycleAdapter = new HomeRecycleAdapter(getActivity(), commodityResponse.getRows());
         nowNewWrap.setAdapter(homeRecycleAdapter);
 
-        //设置刷新
-        nowNewSmart.autoRefresh();
         //是否启用下拉刷新功能
         nowNewSmart.setEnableRefresh(true);
         //是否启用上拉加载功能
@@ -258,6 +256,8 @@ public class NowNewActivity extends MyBaseActivity<NowPresenter> implements View
         if (categoryChildResponseList != null && categoryChildResponseList.size() > 0) {
             categoryChildResponse = categoryChildResponseList.get(0);
             nowNewHeadAdapter.add(categoryChildResponseList, true);
+            // 子分类到了才刷新商品：刷新要用 categoryChildResponse
+            nowNewSmart.autoRefresh();
         }
     }
 

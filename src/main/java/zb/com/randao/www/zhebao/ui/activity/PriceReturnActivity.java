@@ -246,9 +246,9 @@ public class PriceReturnActivity extends MyBaseActivity<SalesReturnPresenter> im
                 // Builds the price from the string form of the price, so the product is exact. For
                 // example, 19.9 × 3 shows ￥59.7, not a binary-float tail.
                 activitySalesReturnPriceText.setText("￥"+new BigDecimal(orderGoodsListBean.getActualPrice()+"").multiply(new BigDecimal(integer+"")));
-                // Stores the chosen count on the bean; the entry in lists keeps the number copied
-                // in initView.
+                // Stores the chosen count on the bean and on the entry in lists that is submitted.
                 orderGoodsListBean.setNum(integer);
+                lists.get(0).setNumber(integer);
             }
 
             @Override

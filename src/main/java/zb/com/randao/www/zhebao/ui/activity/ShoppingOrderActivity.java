@@ -387,10 +387,12 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
 
                 BigDecimal bigRe = parms.multiply(new BigDecimal(responses.getNextPrice()));
                 String dataCount = bc.add(bigRe).toString();
+                //换快递时先去掉之前选的运费
+                BigDecimal oldFreight = new BigDecimal(shoppingOrderFreightPrice.getText().toString().trim().split("￥")[1] + "");
                 shoppingOrderFreightPrice.setText("￥" + dataCount);
 
                 BigDecimal Price = new BigDecimal(shoppingOrderRealPrice.getText().toString().trim().split("￥")[1] + "");
-                BigDecimal Re = Price.add(new BigDecimal(dataCount));
+                BigDecimal Re = Price.add(new BigDecimal(dataCount)).subtract(oldFreight);
 
                 shoppingOrderRealPrice.setText("￥" + Re);
 

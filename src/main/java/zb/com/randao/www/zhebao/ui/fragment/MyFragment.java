@@ -66,10 +66,6 @@ public class MyFragment extends BaseFragment<UserPresenter> implements View.OnCl
     TextView myCollectStallNum;
     @BindView(R.id.my_collect_stall)
     LinearLayout myCollectStall;
-    /**
-     * onDestroyView calls unbind() on this, so it must hold the binding by the time the view is
-     * destroyed.
-     */
     Unbinder unbinder;
 
     private View listHeaderIcons;
@@ -306,6 +302,5 @@ public class MyFragment extends BaseFragment<UserPresenter> implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
     }
 }

@@ -44,7 +44,8 @@ public class CommodityLibraryPresenter extends BasePresenter<CommodityLibraryVie
         if (!TextUtils.isEmpty(endTime)) map.put("et", endTime);
         if (!TextUtils.isEmpty(sort)) map.put("sort", sort);
         if (!TextUtils.isEmpty(order)) map.put("order", order);
-        if (shopId != -1) map.put("shopId",shopId);
+        // 商品库筛选面板传来的是市场 ID（threeId），按市场筛选
+        if (shopId != -1) map.put("marketId",shopId);
 
 
         map.put("pageNum", pageNum);
