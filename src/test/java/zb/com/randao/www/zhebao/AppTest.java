@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,10 +70,17 @@ public abstract class AppTest {
         if (server == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(new java.io.OutputStream() {
-                public void write(int b) {
-                    out.write(b);
-                    synchronized (console) {
-                        console.write(b);
+                private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+                public synchronized void write(int b) {
+                    line.write(b);
+                    if (b == '\n') {
+                        byte[] bytes = line.toByteArray();
+                        line.reset();
+                        out.print(new String(bytes, StandardCharsets.UTF_8));
+                        synchronized (console) {
+                            console.write(bytes, 0, bytes.length);
+                        }
                     }
                 }
             }, true, "UTF-8"));

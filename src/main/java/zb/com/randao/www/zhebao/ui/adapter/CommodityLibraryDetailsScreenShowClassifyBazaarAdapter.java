@@ -1,119 +1,25 @@
 package zb.com.randao.www.zhebao.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.MarketResponse;
 
 /**
- * 商品库筛选面板的市场列表，第 0 项为"全部"：只显示前 count 个（收起时最多 6 个，展开时全部），
- * 选中的一项红底白字。点击只回调 OnCheckedOnClickListener，是否改变选中由调用方调 refresh 决定。
+ * 商品库筛选面板的市场列表，第 0 项为"全部"。
  */
-public class CommodityLibraryDetailsScreenShowClassifyBazaarAdapter extends RecyclerView.Adapter<CommodityLibraryDetailsScreenShowClassifyBazaarAdapter.ViewHolder> {
-
-    private Context mContext;
-    private List<MarketResponse> list = new ArrayList<>();
-    /**
-     * 显示的条数
-     */
-    private int count;
-    /**
-     * 选中项的下标，默认第 0 项
-     */
-    private int checkedPosition = 0;
-    private OnCheckedOnClickListener onCheckedOnClickListener;
+public class CommodityLibraryDetailsScreenShowClassifyBazaarAdapter extends CommodityLibraryDetailsScreenShowAdapter<MarketResponse> {
 
     public CommodityLibraryDetailsScreenShowClassifyBazaarAdapter(Context context, List<MarketResponse> data, int count) {
-        mContext = context;
-        list = data == null ? new ArrayList<MarketResponse>() : data;
-        this.count = count;
-    }
-
-    public void setOnCheckedClickListener(OnCheckedOnClickListener onCheckedOnClickListener) {
-        this.onCheckedOnClickListener = onCheckedOnClickListener;
-    }
-
-    /**
-     * @param isClean true 换成新列表，false 追加
-     * @param count   显示的条数
-     */
-    public void add(List<MarketResponse> data, boolean isClean, int count) {
-        if (isClean) {
-            list = new ArrayList<>();
-        }
-        if (data != null) {
-            list.addAll(data);
-        }
-        this.count = count;
-        notifyDataSetChanged();
-    }
-
-    /**
-     * 选中第 position 项并刷新
-     */
-    public void refresh(int position) {
-        checkedPosition = position;
-        notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_commodity_library_details_screen_show_item, parent, false);
-        return new ViewHolder(view);
+        super(context, data, count);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final MarketResponse bean = list.get(position);
-        holder.name.setText(bean.getName());
-        if (position == checkedPosition) {
-            holder.name.setTextColor(mContext.getResources().getColor(R.color.white));
-            holder.name.setBackgroundResource(R.drawable.shape_e21313_14);
-        } else {
-            holder.name.setTextColor(mContext.getResources().getColor(R.color.col_6666));
-            holder.name.setBackgroundResource(R.drawable.shape_999999_14_no);
-        }
-        holder.view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onCheckedOnClickListener != null) {
-                    onCheckedOnClickListener.onCheckedClick(checkedPosition, position, bean);
-                }
-            }
-        });
+    protected String name(MarketResponse bean) {
+        return bean.getName();
     }
 
-    @Override
-    public int getItemCount() {
-        return Math.max(0, Math.min(count, list.size()));
-    }
-
-    public interface OnCheckedOnClickListener {
-        /**
-         * @param position 点击前选中项的下标
-         * @param i        被点击项的下标
-         */
-        void onCheckedClick(Integer position, int i, MarketResponse bean);
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-        View view;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.adapter_commodity_library_details_screen_show_item_name);
-            view = itemView;
-        }
+    public interface OnCheckedOnClickListener extends OnChecked<MarketResponse> {
     }
 }

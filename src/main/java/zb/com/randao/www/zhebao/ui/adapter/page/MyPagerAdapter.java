@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
@@ -65,10 +64,8 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.guide_page_item, container, false);
-            Bundle args = getArguments();
-            int position = args == null ? 0 : args.getInt(KEY_POSITION, 0);
-            boolean isLast = args != null && args.getBoolean(KEY_LAST, false);
-            position = Math.max(0, Math.min(position, PAGE_COLORS.length - 1));
+            int position = getArguments().getInt(KEY_POSITION);
+            boolean isLast = getArguments().getBoolean(KEY_LAST);
 
             view.setBackgroundColor(getResources().getColor(PAGE_COLORS[position]));
             ((ImageView) view.findViewById(R.id.guide_page_item_img)).setImageResource(PAGE_IMAGES[position]);
@@ -79,12 +76,8 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
                 start.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FragmentActivity activity = getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        startActivity(new Intent(activity, MainActivity.class));
-                        activity.finish();
+                        startActivity(new Intent(getActivity(), MainActivity.class));
+                        getActivity().finish();
                     }
                 });
             } else {
