@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import zb.com.randao.www.zhebao.config.Urlconfig;
 import zb.com.randao.www.zhebao.service.entity.sp.User;
+import zb.com.randao.www.zhebao.service.manager.ApiRetrofit;
+import zb.com.randao.www.zhebao.service.manager.ZXApiRetrofit;
 import zb.com.randao.www.zhebao.ui.MyApp;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 import zb.com.randao.www.zhebao.util.SPUtil;
@@ -154,12 +157,28 @@ public abstract class AppTest {
         assertTrue("timed out waiting", condition.call());
     }
 
-    /** Lets pending requests answer and the main looper run them. */
+    /**
+     * Lets pending requests answer and the main looper run them: runs the looper until no request
+     * of the app is on its way and the looper has stood idle for a while.
+     */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 1000 && quiet < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            quiet = requesting() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
+    }
+
+    /** Whether a request of the app's two Retrofit clients is running. */
+    private static boolean requesting() throws Exception {
+        return running(ApiRetrofit.getInstance()) + running(ZXApiRetrofit.getInstance()) > 0;
+    }
+
+    private static int running(Object retrofit) throws Exception {
+        Field client = retrofit.getClass().getDeclaredField("client");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(retrofit)).dispatcher().runningCallsCount();
     }
 
     /** Launches the manifest's launcher, grants what it asks for and lets the splash time run out. */
