@@ -2,6 +2,7 @@ package zb.com.randao.www.zhebao.util;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -12,6 +13,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -26,6 +29,22 @@ import java.io.InputStream;
  * 图片工具：上传前压缩、把控件画成图片、分享前压缩、保存到相册
  */
 public class ImageUtil {
+
+    /**
+     * 拍照的 Intent：照片存到 file（7.0 起经 FileProvider 交给相机）
+     */
+    public static Intent cameraIntent(Context context, File file) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, "zb.com.randao.www.zhebao.fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        return intent;
+    }
     private static final String TAG = "ImageUtil";
     /** 上传图片的最长边 */
     private static final int UPLOAD_MAX_SIDE = 1280;

@@ -5,12 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -239,32 +236,8 @@ public class MySetActivity extends MyBaseActivity<UserInfoPresenter> implements 
     }
 
     private void goCamera() {
-        File dir = getExternalCacheDir();
-        if (dir == null) {
-            ToastMessage(R.mipmap.toast_x, 0, "存储不可用，无法拍照");
-            return;
-        }
-        cameraSavePath = new File(dir, "avatar_" + System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri output;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // 7.0 起不能把 file:// 地址交给相机，要经 FileProvider
-            try {
-                output = FileProvider.getUriForFile(this, "zb.com.randao.www.zhebao.fileprovider", cameraSavePath);
-            } catch (IllegalArgumentException e) {
-                ToastMessage(R.mipmap.toast_x, 0, "无法拍照");
-                return;
-            }
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        } else {
-            output = Uri.fromFile(cameraSavePath);
-        }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-        if (intent.resolveActivity(getPackageManager()) == null) {
-            ToastMessage(R.mipmap.toast_x, 0, "没有可用的相机");
-            return;
-        }
-        startActivityForResult(intent, CAMERA_REQUEST_CODE);
+        cameraSavePath = new File(getExternalCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
+        startActivityForResult(ImageUtil.cameraIntent(this, cameraSavePath), CAMERA_REQUEST_CODE);
     }
 
     @Override
