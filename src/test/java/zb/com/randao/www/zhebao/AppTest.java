@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -210,6 +213,23 @@ public abstract class AppTest {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Plays the WeChat app's part: its answer to the request of the given screen goes, through the served
+     * SDK's own sender and with the token WeChat adds, to the app's callback screen (wxapi.WXEntryActivity
+     * or wxapi.WXPayEntryActivity), which opens.
+     */
+    protected <T extends Activity> T weChatAnswers(Activity from, BaseResp answer, String screen) throws Exception {
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi." + screen;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        return next(from);
     }
 
     /** The texts a person sees on the screen. */

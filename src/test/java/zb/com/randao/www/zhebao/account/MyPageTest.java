@@ -3,6 +3,7 @@ package zb.com.randao.www.zhebao.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
+import zb.com.randao.www.zhebao.ui.activity.MySetActivity;
 import zb.com.randao.www.zhebao.ui.activity.MySetPhoneActivity;
 
 /** Job 18: the 我的 tab shows the user, the order counts by status and the collection counts from the server; contact ways. */
@@ -55,6 +57,10 @@ public class MyPageTest extends AccountTest {
         assertEquals("", shown(main, R.id.my_dingdan_phz_num));
         assertEquals("", shown(main, R.id.my_dingdan_yfh_num));
 
+        click(main, R.id.my_head_set);
+        assertEquals(MySetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.my_head_phone);
+        assertEquals(MySetPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.my_link);
         MySetPhoneActivity ways = next(main);
         waitFor(() -> texts(ways).contains("客服小折"));

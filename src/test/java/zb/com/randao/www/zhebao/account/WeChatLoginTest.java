@@ -7,35 +7,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import mallserver.Mall;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import zb.com.randao.www.zhebao.R;
-import zb.com.randao.www.zhebao.ui.MyApp;
 import zb.com.randao.www.zhebao.ui.activity.BindPhoneActivity;
 import zb.com.randao.www.zhebao.ui.activity.LoginActivity;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.SetPasswordActivity;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 
-/** Job 5: WeChat login (no WeChat app here), binding a phone after it, and a forgotten password reset with a code. */
+/** Job 5: WeChat login (no WeChat app here; the test answers in its place), binding a phone after it, and a forgotten password reset with a code. */
 public class WeChatLoginTest extends AccountTest {
 
     @Test
     public void weChatLoginFindsNoWeChatAndAnUnboundLoginBindsAPhone() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        LoginActivity login = screen.get();
         click(login, R.id.login_wx);
         assertEquals("您的设备未安装微信客户端", toast());
 
-        // WeChat's answer as its callback leaves it for the login screen: the server knows no user of this code (502)
+        // WeChat's sign-in answer reaches its callback screen, which closes; the login screen resumes with the
+        // code, and the server knows no user of it (502)
         String wxCode = "wx" + System.nanoTime();
-        MyApp.isWX = true;
-        MyApp.code = wxCode;
-        LoginActivity back = open(LoginActivity.class, new Intent(app, LoginActivity.class));
-        waitFor(() -> shadowOf(back).peekNextStartedActivity() != null);
-        BindPhoneActivity bind = next(back);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = wxCode;
+        screen.pause().stop();
+        assertTrue(weChatAnswers(login, answer, "WXEntryActivity").isFinishing());
+        screen.restart().resume();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = next(login);
         JsonObject pending = server.mall.where("wxSigns", p -> wxCode.equals(Mall.str(p, "openId"))).get(0);
         assertEquals(Mall.str(pending, "sign"), bind.getIntent().getStringExtra("uuid"));
 

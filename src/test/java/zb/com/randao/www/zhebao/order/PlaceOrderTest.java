@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,9 +154,12 @@ public class PlaceOrderTest extends OrderTestBase {
         ShoppingOrderActivity again = submitted(user);
         tap(again, "微信");
         tap(again, "确认支付");
-        // the served SDK finds no WeChat app: the pay panel closes and nothing comes back
+        // the served SDK finds no WeChat app: the pay panel closes; WeChat's pay answer, given here in its place,
+        // makes the screen ask the server, which never reports a WeChat payment paid
         waitFor(() -> again.findViewById(R.id.activity_shopping_order_pay_type).getVisibility() == View.GONE);
-        settle();
+        PayResp answer = new PayResp();
+        assertTrue(weChatAnswers(again, answer, "WXPayEntryActivity").isFinishing());
+        waitFor(() -> again.isFinishing() && "未查询到支付结果，订单未支付".equals(toast()));
         assertEquals(2, orders(user).size());
         assertEquals(101, orders(user).get(1).get("status").getAsInt());
     }

@@ -205,9 +205,11 @@ public class MyFragment extends BaseFragment<UserPresenter> implements View.OnCl
             case R.id.my_feedback:
                 startActivity(new Intent(getActivity(), MyUserFeedBackActivity.class));
                 break;
+            case R.id.my_head_phone:
             case R.id.my_link:
                 startActivity(new Intent(getActivity(), MySetPhoneActivity.class));
                 break;
+            case R.id.my_head_set:
             case R.id.my_set:
                 startActivity(new Intent(getActivity(), MySetActivity.class));
                 break;

@@ -23,7 +23,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     /**
      * 每页的背景色和占位图，页数即数组长度
      */
-    private static final int[] PAGE_COLORS = {R.color.se, R.color.col_333, R.color.col_9999};
+    private static final int[] PAGE_COLORS = {R.color.white, R.color.col_333, R.color.col_9999};
     private static final int[] PAGE_IMAGES = {R.mipmap.home_icon_se, R.mipmap.shopping_icon_se, R.mipmap.my_icon_se};
 
     public MyPagerAdapter(FragmentManager fm) {
