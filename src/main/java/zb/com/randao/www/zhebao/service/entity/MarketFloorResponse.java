@@ -29,7 +29,7 @@ public class MarketFloorResponse implements Serializable {
         this.shopVoList = shopVoList;
     }
 
-    public static class ShopVoListBean {
+    public static class ShopVoListBean implements Serializable {
         /**
          * headUrl : https://cos.mall.example:443/7770D28A9EACD8D0F7B3BCEF7E3A9BF8
          * shopId : 1
