@@ -17,7 +17,7 @@ public class ZXApiRetrofit{
     private String TAG = "ApiRetrofit";
     private Retrofit retrofit;
 
-    private static ZXApiRetrofit apiRetrofit;
+    private static volatile ZXApiRetrofit apiRetrofit;
     private ZXApiServer apiServer;
     private OkHttpClient client;
 
@@ -49,9 +49,9 @@ public class ZXApiRetrofit{
         // trailing slash.
         retrofit = new Retrofit.Builder()
                 .baseUrl(Urlconfig.BaseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 // 添加Gson转换器
                 .addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(ScalarsConverterFactory.create())
                 // 添加Rx适配器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
