@@ -106,6 +106,10 @@ public class BaseUrlDilaogFragment extends DialogFragment {
     }
 
     private void commit(){
+        if(!TextUtils.isEmpty(url)){
+            url = checkTestUrl.isChecked() ? editTestUrl.getText().toString()
+                    : checkProductUrl.isChecked() ? editProductUrl.getText().toString() : url;
+        }
         if(TextUtils.isEmpty(url)){
             Toast.makeText(getActivity(),"未做更改",Toast.LENGTH_SHORT).show();
             dismiss();
