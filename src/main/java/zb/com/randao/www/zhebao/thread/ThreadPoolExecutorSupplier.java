@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class ThreadPoolExecutorSupplier {
-    private static ThreadPoolExecutorSupplier instance; //单例模式
+    private static volatile ThreadPoolExecutorSupplier instance; //单例模式
     private static final int NUMBER_CORE = Runtime.getRuntime().availableProcessors();  //CPU数量
     private ThreadPoolExecutor backgroundTasks;
     private ThreadPoolExecutor lightWeightTasks;
