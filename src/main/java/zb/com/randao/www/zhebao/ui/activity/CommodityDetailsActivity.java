@@ -406,9 +406,13 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
                     // applied, so the typed amount decides the final addPrice, newPrice and
                     // labels.
                     posterCreateShowSeek.setProgress(0);
-                    // The typed text must parse as a decimal number, because the BigDecimal
-                    // constructor rejects anything else.
-                    addPrice = new BigDecimal(content);
+                    // Text that is not a decimal number yet, such as "." or "-", is ignored until
+                    // more is typed, because the BigDecimal constructor rejects it.
+                    try {
+                        addPrice = new BigDecimal(content);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     newPrice = oldPrice.add(addPrice);
                     posterCreateShowAddPrice.setText("加价：￥" + addPrice.toString());
                     posterCreateShowNewPrice.setText("海报显示价格：￥" + newPrice.toString());
@@ -453,9 +457,10 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
                 newPrice = oldPrice.add(addPrice);
                 posterCreateShowAddPrice.setText("加价：￥" + addPrice.toString());
                 posterCreateShowNewPrice.setText("海报显示价格：￥" + newPrice.toString());
-                // Only one markup input is shown at a time. This clear comes back into
-                // afterTextChanged with empty text, which leaves the slider's price alone because
-                // the progress is not 0.
+                // Only one markup input is shown at a time, so a move by the user clears the typed
+                // amount. This clear comes back into afterTextChanged with empty text, which leaves
+                // the slider's price alone because the progress is not 0.
+                if (fromUser)
                 posterCreateShowAddEdit.setText("");
             }
         });
@@ -771,16 +776,18 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
                 msg.title = "商品分享";
                 msg.description = commodityDetailsResponse.getGoods().getName();
                 // Runs off the UI thread because it downloads the first gallery image to build the
-                // message thumbnail. It needs mImageList to hold at least one URL.
+                // message thumbnail. Without a valid first URL nothing is sent.
                 ThreadManager.executeSingleTask(new Runnable() {
                     @Override
                     public void run() {
+                        if (mImageList.isEmpty()) return;
                         URL url = null;
                         try {
                             url = new URL(mImageList.get(0));
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
+                        if (url == null) return;
                         try {
                             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                             conn.setDoInput(true);
@@ -1239,6 +1246,7 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
             commdoityDetailsColorAdapter = new CommdoityDetailsColorAdapter(CommodityDetailsActivity.this,response.getSkuList());
             GridLayoutManager manager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             activityCommodityDetailsSpecificationShowColorRecycle.setLayoutManager(manager);
+            if (activityCommodityDetailsSpecificationShowColorRecycle.getAdapter() == null)
             activityCommodityDetailsSpecificationShowColorRecycle.addItemDecoration(new SpaceItemDecoration(1, 20, false, false,true));
             activityCommodityDetailsSpecificationShowColorRecycle.setAdapter(commdoityDetailsColorAdapter);
             commdoityDetailsColorAdapter.setOnCheckClickListener(new CommdoityDetailsColorAdapter.OnCheckOnClickListener() {
@@ -1265,6 +1273,7 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
                 commdoityDetailsSizeAdapter = new CommdoityDetailsSizeAdapter(CommodityDetailsActivity.this, response.getSkuList().get(0).getSizeList());
                 LinearLayoutManager manager1 = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
                 activityCommodityDetailsSpecificationShowSizeRecycle.setLayoutManager(manager1);
+                if (activityCommodityDetailsSpecificationShowSizeRecycle.getAdapter() == null)
                 activityCommodityDetailsSpecificationShowSizeRecycle.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 0, false));
                 activityCommodityDetailsSpecificationShowSizeRecycle.setAdapter(commdoityDetailsSizeAdapter);
 
@@ -1313,7 +1322,7 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
 
         // Gathers each distinct size across all colours, in first-seen order, for the poster size
         // chips. Index i of sizeList matches child i of posterCreateShowSize.
-        for (int i = 0; i < response.getSkuList().size(); i++) {
+        for (int i = 0; response.getSkuList() != null && i < response.getSkuList().size(); i++) {
             for (int j = 0; j < response.getSkuList().get(i).getSizeList().size(); j++) {
                 if (!sizeList.contains(response.getSkuList().get(i).getSizeList().get(j).getSize()))
                 sizeList.add(response.getSkuList().get(i).getSizeList().get(j).getSize());
@@ -1329,6 +1338,8 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
         posterCreateShowOldPrice.setText("批发价：￥"+oldPrice);
         posterCreateShowAddPrice.setText("加价：￥0.00");
         posterCreateShowNewPrice.setText("海报显示价格：￥"+oldPrice);
+        posterCreateShowColor.removeAllViews();
+        posterCreateShowSize.removeAllViews();
         initColorViews();
         initSizeViews();
     }
@@ -1552,7 +1563,7 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
         params.topMargin = 10;
         params.bottomMargin = 10;
 
-        for (int i = 0; i < commodityDetailsResponse.getSkuList().size(); i++) {
+        for (int i = 0; commodityDetailsResponse.getSkuList() != null && i < commodityDetailsResponse.getSkuList().size(); i++) {
             TextView tv_color = new TextView(this);
             tv_color.setText(commodityDetailsResponse.getSkuList().get(i).getColor());
             tv_color.setTextColor(getResources().getColor(R.color.col_9999));
