@@ -578,9 +578,13 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
                     // The slider and the typed amount are two ways to set the markup. The slider
                     // goes back to 0 because a typed amount is not a slider percentage.
                     posterCreateShowSeek.setProgress(0);
-                    // The typed text must be a plain decimal number. Text such as "." or "-" makes
-                    // the BigDecimal constructor throw NumberFormatException.
-                    addPrice = new BigDecimal(s);
+                    // The typed text must be a plain decimal number. Text such as "." or "-" is
+                    // not a number yet and is ignored until more is typed.
+                    try {
+                        addPrice = new BigDecimal(s);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     newPrice = oldPrice.add(addPrice);
                     posterCreateShowAddPrice.setText("加价：￥"+ addPrice.toString());//加价
                     posterCreateShowNewPrice.setText("海报显示价格：￥"+newPrice.toString());//新价格
@@ -1159,7 +1163,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
                             req.scene = SendMessageToWX.Req.WXSceneSession;
                             api.sendReq(req);
                             is.close();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -1712,7 +1716,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
         List<String> list = new ArrayList<String>();
         // The detail HTML is placed inside a page whose viewport matches the device width.
         String page = "<html><head><meta name=\"viewport\" content=\"target-densitydpi=device-dpi, width=device-width\"/>" +
-                "<title>Hello</title></head<body"+ detail + "</body></html>";
+                "<title>Hello</title></head><body>"+ detail + "</body></html>";
         String newContent = getNewContent(page);
         list.add(newContent);
         // The whole detail page is a single item in the list.
@@ -1723,6 +1727,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
             commdoityDetailsColorAdapter = new CommdoityDetailsColorAdapter(this, commodityDetailsResponse.getSkuList());
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
             activityCommodityDetailsSpecificationShowColorRecycle.setLayoutManager(gridLayoutManager);
+            if (activityCommodityDetailsSpecificationShowColorRecycle.getAdapter() == null)
             activityCommodityDetailsSpecificationShowColorRecycle.addItemDecoration(new SpaceItemDecoration(1, 20,
                     false, false, true));
             activityCommodityDetailsSpecificationShowColorRecycle.setAdapter(commdoityDetailsColorAdapter);
@@ -1749,6 +1754,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
                 commdoityDetailsSizeAdapter = new CommdoityDetailsSizeAdapter(this, commodityDetailsResponse.getSkuList().get(0).getSizeList());
                 LinearLayoutManager gridLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 activityCommodityDetailsSpecificationShowSizeRecycle.setLayoutManager(gridLayoutManager2);
+                if (activityCommodityDetailsSpecificationShowSizeRecycle.getAdapter() == null)
                 activityCommodityDetailsSpecificationShowSizeRecycle.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 0, false));
                 activityCommodityDetailsSpecificationShowSizeRecycle.setAdapter(commdoityDetailsSizeAdapter);
 
@@ -1800,6 +1806,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
 
         // Every size across all colours is collected once, in order of first appearance. For
         // example, sizes [S, M] and [M, L] give [S, M, L].
+        if (commodityDetailsResponse.getSkuList() != null)
         for(int i = 0 ; i<commodityDetailsResponse.getSkuList().size() ; i++){
             for(int j = 0 ; j< commodityDetailsResponse.getSkuList().get(i).getSizeList().size() ; j++){
                 if (!sizeList.contains(commodityDetailsResponse.getSkuList().get(i).getSizeList().get(j).getSize())){
@@ -1820,7 +1827,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
         // The poster text starts as the goods name; the watcher then cuts it to 50 characters.
         posterCreateShowOfficial.setText(commodityDetailsResponse.getGoods().getName());//海报图文案
         // Runs after sizeList and the SKU list are filled, because the tags are built from them.
-        initColorViews();
+        if (commodityDetailsResponse.getSkuList() != null) initColorViews();
         initSizeViews();
     }
 
@@ -1989,6 +1996,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
         margin.topMargin = 10;
         margin.bottomMargin = 10;
         // Tags are added in sizeList order, so a click position indexes sizeList directly.
+        posterCreateShowSize.removeAllViews();
         for (int i = 0; i < sizeList.size(); i++) {
             TextView textview = new TextView(this);
             textview.setText(sizeList.get(i));
@@ -2019,6 +2027,7 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
         margin.topMargin = 10;
         margin.bottomMargin = 10;
         // One tag per SKU in SKU order, so a click position indexes getSkuList().
+        posterCreateShowColor.removeAllViews();
         for (int i = 0; i < commodityDetailsResponse.getSkuList().size(); i++) {
             TextView textview = new TextView(this);
             textview.setText(commodityDetailsResponse.getSkuList().get(i).getColor());
@@ -2081,6 +2090,6 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
         for (Element element : elements) {
             element.removeAttr("style");
         }
-        return doc.toString().replaceAll("<img", "<img style=\"width=100%;height=auto;\"");
+        return doc.toString().replaceAll("<img", "<img style=\"width:100%;height:auto;\"");
     }
 }
