@@ -269,6 +269,8 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
                 // is kept so that collapsing or expanding the panel can keep the same item
                 // highlighted.
                 onePosition = i;
+                twoId = -1;
+                name = "全部";
                 commodityLibraryDetailsScreenShowClassifyTotalAdapter.refresh(i);
                 activityCommodityLibraryDetailsScreenShowClassifyTotalName.setText("总类 丨 " + categoryResponse.getName());
                 oneId = categoryResponse.getId();
@@ -504,12 +506,20 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
                 // An empty price box becomes -1, the value this class uses for "no bound". Each
                 // bound is read on its own, so either one can be left open.
                 if (!TextUtils.isEmpty(activityCommodityLibraryDetailsScreenShowMinPrice.getText().toString())) {
-                    startPrice = Double.parseDouble(activityCommodityLibraryDetailsScreenShowMinPrice.getText().toString());
+                    try {
+                        startPrice = Double.parseDouble(activityCommodityLibraryDetailsScreenShowMinPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        startPrice = -1;
+                    }
                 } else {
                     startPrice = -1;
                 }
                 if (!TextUtils.isEmpty(activityCommodityLibraryDetailsScreenShowMaxPrice.getText().toString())) {
-                    endPrice = Double.parseDouble(activityCommodityLibraryDetailsScreenShowMaxPrice.getText().toString());
+                    try {
+                        endPrice = Double.parseDouble(activityCommodityLibraryDetailsScreenShowMaxPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        endPrice = -1;
+                    }
                 } else {
                     endPrice = -1;
                 }
@@ -592,11 +602,9 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
                 activityCommodityLibraryDetailsPriceName.setTextColor(getResources().getColor(R.color.nor));
                 activityCommodityLibraryDetailsSmart.autoRefresh();
                 activityCommodityLibraryDetailsWrap.scrollToPosition(0);
-                // Page 1 is requested twice here: once through autoRefresh, which runs onRefresh
-                // and so sortFindCommodity, and once by this direct call. The direct call always
-                // uses the tab's sort/order. The refresh path lets linkType 2, 6 or 8 override
-                // them. isClean is set to true only inside onRefresh.
-                presenter.findCommodity(MyApp.cityResponse.getId(), user.getToken(), oneId, twoId, "", threeId, startPrice, endPrice, startTime, endTime, 1, 10, sort, order);
+                // Page 1 is requested once, through autoRefresh, which runs onRefresh and so
+                // sortFindCommodity. The refresh path lets linkType 2, 6 or 8 override the tab's
+                // sort/order. isClean is set to true only inside onRefresh.
                 break;
             }
             case R.id.activity_commodity_library_details_new: {
@@ -612,7 +620,6 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
                 activityCommodityLibraryDetailsPriceName.setTextColor(getResources().getColor(R.color.nor));
                 activityCommodityLibraryDetailsSmart.autoRefresh();
                 activityCommodityLibraryDetailsWrap.scrollToPosition(0);
-                presenter.findCommodity(MyApp.cityResponse.getId(), user.getToken(), oneId, twoId, "", threeId, startPrice, endPrice, startTime, endTime, 1, 10, sort, order);
                 break;
             }
             case R.id.activity_commodity_library_details_popularity: {
@@ -628,7 +635,6 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
                 activityCommodityLibraryDetailsPriceName.setTextColor(getResources().getColor(R.color.nor));
                 activityCommodityLibraryDetailsSmart.autoRefresh();
                 activityCommodityLibraryDetailsWrap.scrollToPosition(0);
-                presenter.findCommodity(MyApp.cityResponse.getId(), user.getToken(), oneId, twoId, "", threeId, startPrice, endPrice, startTime, endTime, 1, 10, sort, order);
                 break;
             }
             case R.id.activity_commodity_library_details_price: {
@@ -657,7 +663,6 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
                 activityCommodityLibraryDetailsPriceName.setTextColor(getResources().getColor(R.color.col_e213));
                 activityCommodityLibraryDetailsSmart.autoRefresh();
                 activityCommodityLibraryDetailsWrap.scrollToPosition(0);
-                presenter.findCommodity(MyApp.cityResponse.getId(), user.getToken(), oneId, twoId, "", threeId, startPrice, endPrice, startTime, endTime, 1, 10, sort, order);
                 break;
             }
             // Opens HomeFindActivity on top of this screen, leaving the current filters as they
@@ -676,8 +681,8 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
     /**
      * An empty or missing page rolls pageNum back, so the next load-more asks for the same page
      * again instead of skipping one. The "未搜索到商品" toast shows only for a fresh search (isClean),
-     * not when load-more simply runs out of rows. The rows still go to the adapter with the
-     * current isClean flag.
+     * not when load-more simply runs out of rows. When a response arrives, its rows still go to
+     * the adapter with the current isClean flag.
      */
     @Override
     public void findCommodity(CommodityResponse commodityResponse) {
@@ -687,6 +692,9 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
             if (isClean) {
                 ToastMessage(R.mipmap.toast_x, 0, "未搜索到商品");
             }
+        }
+        if (this.commodityResponse == null) {
+            return;
         }
         // Only the adapter of the current display mode receives rows. The other adapter keeps what
         // it last held until the mode is switched and autoRefresh refills it from page 1.
