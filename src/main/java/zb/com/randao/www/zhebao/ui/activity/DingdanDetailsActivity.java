@@ -642,7 +642,7 @@ public class DingdanDetailsActivity extends MyBaseActivity<DingDanDetailsPresent
             });
 
 
-            if (dingDanDetailsResponse.getOrderGoodsList().get(i).getNumber() == 1) {
+            if ((bean.getNumber() - bean.getReturnNumber()) == 1) {
                 jian.setOnClickListener(null);
                 jia.setOnClickListener(null);
                 jianImg.setImageResource(R.mipmap.jian_no);
@@ -948,6 +948,7 @@ public class DingdanDetailsActivity extends MyBaseActivity<DingDanDetailsPresent
 
             case R.id.adapter_my_dingdan_item_th:   //退货
                 isShowCheck = true;
+                beanList.clear();
 
                 presenter.dingDanDetails(user.getToken(), id);
                 break;
