@@ -114,12 +114,12 @@ public class H5Activity extends MyBaseActivity implements View.OnClickListener {
         webHtml.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                // Links with this scheme are also handed to the system as an ACTION_VIEW intent;
-                // every URL returns false, so the WebView still loads it too.
+                // Links with this scheme are handed to the system as an ACTION_VIEW intent;
+                // they return true, so the WebView does not load them itself.
                 if (s.startsWith("scheme:") || s.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                     startActivity(intent);
-                    return false;
+                    return true;
                 }
                 return false;
             }
