@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import zb.com.randao.www.zhebao.R;
@@ -470,10 +471,13 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
     @Override
     public void findStore(StoreListResponse storeListResponse) {
         if (storeListResponse == null ||storeListResponse.getRows() == null || storeListResponse.getRows().size() == 0) {
-            // A null or empty reply counts as no page, so pageNum is stepped back and the old rows
-            // stay on screen. After an empty refresh this leaves pageNum at 0, and the next
-            // load-more then asks for page 1.
+            // A null or empty reply counts as no page, so pageNum is stepped back. A fresh search
+            // also clears the old rows, while an empty load-more keeps them on screen. After an
+            // empty refresh this leaves pageNum at 0, and the next load-more then asks for page 1.
             pageNum--;
+            if (isClean) {
+                findStoreAdapter.add(new ArrayList<>(), true);
+            }
             ToastMessage(R.mipmap.toast_x, Toast.LENGTH_SHORT, "未搜索到内容");
         }else{
             findStoreAdapter.add(storeListResponse.getRows(),isClean);
@@ -486,6 +490,9 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
     public void findCommodity(CommodityResponse commodityResponse) {
         if (commodityResponse == null ||commodityResponse.getRows() == null || commodityResponse.getRows().size() == 0) {
             pageNum--;
+            if (isClean) {
+                homeRecycleAdapter.add(new ArrayList<>(), true);
+            }
             ToastMessage(R.mipmap.toast_x, Toast.LENGTH_SHORT, "未搜索到内容");
         }else{
             homeRecycleAdapter.add(commodityResponse.getRows(),isClean);
