@@ -69,6 +69,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     private long exitTime = 0;
     private long FINIS_TIME = 2000;
     private Fragment mContent;
+    private ViewTreeObserver.OnGlobalLayoutListener barListener;
 
     @Override
     public void initView() {
@@ -76,6 +77,10 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         bazaarFragment = new BazaarFragment();
         shoppingFragment = new ShoppingFragment();
         myFragment = new MyFragment();
+        footerMainHome.setOnClickListener(this);
+        footerMainBazaar.setOnClickListener(this);
+        footerMainShopping.setOnClickListener(this);
+        footerMainMy.setOnClickListener(this);
         // -1 means no "type" extra was passed and opens the home tab. Any other value asks for the
         // shopping tab.
         Integer type = getIntent().getIntExtra("type", -1);
@@ -83,7 +88,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         if (type == -1) {
             setHideVirtualKey(getActivity().getWindow());
             // The listener applies the same bar style again on every layout pass, not only once.
-            findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     setHideVirtualKey(getActivity().getWindow());
@@ -97,17 +102,19 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                     .commit();
         } else {
             setHideVirtualKeyByBlack(getActivity().getWindow());
-            findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     setHideVirtualKeyByBlack(getActivity().getWindow());
                 }
             });
-            // Without a login this opens LoginActivity and returns. That skips adding a fragment
-            // and the footer listeners below, so main_frame stays empty and mContent stays null.
+            // Without a login this opens LoginActivity, shows the home tab and returns. The footer
+            // listeners are set before the type check, so they still apply.
             if (!spUtil.getIsLogin()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
+                mContent = homeFragment;
+                getSupportFragmentManager().beginTransaction().add(R.id.main_frame, homeFragment).commit();
                 return;
             }
             // The footer icons and colours are set by hand here, because the shopping tab is shown
@@ -123,11 +130,6 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
             footerMainMyImg.setImageResource(R.mipmap.my_icon_nor);
             footerMainMyName.setTextColor(getActivity().getResources().getColor(R.color.nor));
         }
-        footerMainHome.setOnClickListener(this);
-        footerMainBazaar.setOnClickListener(this);
-        footerMainShopping.setOnClickListener(this);
-        footerMainMy.setOnClickListener(this);
-
     }
 
     @Override
@@ -140,14 +142,14 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The same "type" rule as initView applies: -1 selects home and anything else selects
-        // shopping. The bar-style calls here are paired the other way round from initView.
+        // shopping. The bar-style calls here are paired the same way as in initView.
         Integer type = intent.getIntExtra("type", -1);
         if (type == -1) {
-            setHideVirtualKeyByBlack(getActivity().getWindow());
-            findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            setHideVirtualKey(getActivity().getWindow());
+            setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    setHideVirtualKeyByBlack(getActivity().getWindow());
+                    setHideVirtualKey(getActivity().getWindow());
                 }
             });
             switchContent_keep(mContent, homeFragment, 1);
@@ -160,11 +162,11 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
             footerMainMyImg.setImageResource(R.mipmap.my_icon_nor);
             footerMainMyName.setTextColor(getActivity().getResources().getColor(R.color.nor));
         } else {
-            setHideVirtualKey(getActivity().getWindow());
-            findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            setHideVirtualKeyByBlack(getActivity().getWindow());
+            setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    setHideVirtualKey(getActivity().getWindow());
+                    setHideVirtualKeyByBlack(getActivity().getWindow());
                 }
             });
             // A missing login leaves the current tab and footer highlight unchanged.
@@ -190,7 +192,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         switch (view.getId()) {
             case R.id.footer_main_home:
                 setHideVirtualKey(getActivity().getWindow());
-                findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         setHideVirtualKey(getActivity().getWindow());
@@ -210,7 +212,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 break;
             case R.id.footer_main_bazaar:
                 setHideVirtualKeyByBlack(getActivity().getWindow());
-                findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         setHideVirtualKeyByBlack(getActivity().getWindow());
@@ -228,7 +230,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 break;
             case R.id.footer_main_shopping:
                 setHideVirtualKeyByBlack(getActivity().getWindow());
-                findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         setHideVirtualKeyByBlack(getActivity().getWindow());
@@ -253,7 +255,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 break;
             case R.id.footer_main_my:
                 setHideVirtualKey(getActivity().getWindow());
-                findViewById(getRootId()).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                setBarListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         setHideVirtualKey(getActivity().getWindow());
@@ -329,6 +331,15 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
         }
+    }
+
+    private void setBarListener(ViewTreeObserver.OnGlobalLayoutListener listener) {
+        ViewTreeObserver observer = findViewById(getRootId()).getViewTreeObserver();
+        if (barListener != null) {
+            observer.removeGlobalOnLayoutListener(barListener);
+        }
+        barListener = listener;
+        observer.addOnGlobalLayoutListener(listener);
     }
 
     @Override
