@@ -142,7 +142,7 @@ public class MyBindingZfbActivity extends MyBaseActivity<BindPresenter> implemen
             case R.id.activity_my_binding_zfb_operation:
                 if (isShow) {
                     // Deletes all checked ids in one request. idList stays filled until edit mode
-                    // is left.
+                    // is left or the list reloads.
                     presenter.payAccountDel(user.getToken(), idList);
                 } else {
                     startActivity(new Intent(MyBindingZfbActivity.this, MyAddZfbActivity.class));
@@ -165,6 +165,7 @@ public class MyBindingZfbActivity extends MyBaseActivity<BindPresenter> implemen
     public void payAccountList(List<PayAccountResponse> list) {
         // Passing isShow keeps the current mode across reloads.
         this.list = list;
+        idList = new ArrayList<>();
         myBindingZfbAdapter.add(list, true, isShow);
     }
 
