@@ -279,12 +279,12 @@ public class MyCollectActivity extends MyBaseActivity<CollectPresenter> implemen
                     }
                 } else {
                     if (isShow) {
-                        homeFindStoreAdapter.add(storeCollectListResponse.getRows(), isClean, false);
+                        homeFindStoreAdapter.add(storeCollectListResponse.getRows(), true, false);
                         isShow = false;
                         activityMyCollectCompile.setText("管理");
                         activityMyCollectStoreDel.setVisibility(View.GONE);
                     } else {
-                        homeFindStoreAdapter.add(storeCollectListResponse.getRows(), isClean, true);
+                        homeFindStoreAdapter.add(storeCollectListResponse.getRows(), true, true);
                         isShow = true;
                         activityMyCollectCompile.setText("完成");
                         activityMyCollectStoreDel.setVisibility(View.VISIBLE);
@@ -347,9 +347,12 @@ public class MyCollectActivity extends MyBaseActivity<CollectPresenter> implemen
 
     @Override
     public void getStoreCollectList(StoreCollectListResponse response) {
+        StoreCollectListResponse previous = storeCollectListResponse;
         storeCollectListResponse = response;
         if (isStoreRefresh) {
-            homeFindStoreAdapter = new HomeFindStoreAdapter(MyCollectActivity.this.getActivity(), response.getRows(), false);
+            // The adapter gets a copy, so the pages that load-more merges into the response
+            // below are not added to the adapter's rows a second time.
+            homeFindStoreAdapter = new HomeFindStoreAdapter(MyCollectActivity.this.getActivity(), new ArrayList<>(response.getRows()), false);
             activityMyCollectWrap.setAdapter(homeFindStoreAdapter);
             homeFindStoreAdapter.setOnCheckClickListener(new HomeFindStoreAdapter.OnCheckOnClickListener() {
                 @Override
@@ -372,6 +375,10 @@ public class MyCollectActivity extends MyBaseActivity<CollectPresenter> implemen
                 pageNum--;
             }
             homeFindStoreAdapter.add(response.getRows(), isClean, isShow);
+            // Keep the earlier pages so redraws and deletions see every loaded row.
+            if (!isClean && null != response.getRows() && null != previous.getRows()) {
+                response.getRows().addAll(0, previous.getRows());
+            }
         }
         // refreshDialog is assigned in initView, so it is non-null here.
         if (refreshDialog.isShowing()) {
@@ -381,9 +388,12 @@ public class MyCollectActivity extends MyBaseActivity<CollectPresenter> implemen
 
     @Override
     public void commodityCollectList(CommodityCollectListResponse response) {
+        CommodityCollectListResponse previous = commodityCollectListResponse;
         commodityCollectListResponse = response;
         if (isCommodityRefresh) {
-            commodityCollectAdapter = new CommodityCollectAdapter(MyCollectActivity.this.getActivity(), response.getRows(), false);
+            // The adapter gets a copy, so the pages that load-more merges into the response
+            // below are not added to the adapter's rows a second time.
+            commodityCollectAdapter = new CommodityCollectAdapter(MyCollectActivity.this.getActivity(), new ArrayList<>(response.getRows()), false);
             activityMyCollectWrap.setAdapter(commodityCollectAdapter);
             commodityCollectAdapter.setOnCheckClickListener(new CommodityCollectAdapter.OnCheckOnClickListener() {
                 @Override
@@ -404,6 +414,10 @@ public class MyCollectActivity extends MyBaseActivity<CollectPresenter> implemen
                 pageNum--;
             }
             commodityCollectAdapter.add(response.getRows(), isClean, isShow);
+            // Keep the earlier pages so redraws and deletions see every loaded row.
+            if (!isClean && null != response.getRows() && null != previous.getRows()) {
+                response.getRows().addAll(0, previous.getRows());
+            }
         }
         if (null != refreshDialog && refreshDialog.isShowing()) {
             refreshDialog.dismiss();
