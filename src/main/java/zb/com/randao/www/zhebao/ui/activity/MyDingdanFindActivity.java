@@ -650,7 +650,9 @@ public class MyDingdanFindActivity extends MyBaseActivity<DingDanPresenter> impl
                 ToastMessage(R.mipmap.toast_x, Toast.LENGTH_SHORT, "未查询到订单");
             }
         }
-        myDingdanAdapter.add(response.getRows(), isClean, 0);
+        if (response != null) {
+            myDingdanAdapter.add(response.getRows(), isClean, 0);
+        }
     }
 
     @SuppressLint("HandlerLeak")
@@ -799,7 +801,13 @@ public class MyDingdanFindActivity extends MyBaseActivity<DingDanPresenter> impl
         if (response.getStatus() == 200) {
             pageNum = 1;
             isClean = true;
-            presenter.getDingDanList(user.getToken(), "0", "", "", "", "", "", "", 1, 10);
+            if (queryType == 0) {
+                presenter.getDingDanList(user.getToken(), "0", query, "", "", "", "", "", 1, 10);
+            } else if (queryType == 1) {
+                presenter.getDingDanList(user.getToken(), "0", "", "", "", "", "", query, 1, 10);
+            } else if (queryType == 2) {
+                presenter.getDingDanList(user.getToken(), "0", "", "", "", "", query, "", 1, 10);
+            }
             ToastMessage(R.mipmap.toast_succee, Toast.LENGTH_SHORT, "申请退款成功");
         }
     }
