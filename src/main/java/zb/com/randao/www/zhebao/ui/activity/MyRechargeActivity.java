@@ -192,12 +192,12 @@ public class MyRechargeActivity extends MyBaseActivity<WalletPresenter> implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // price takes the trimmed text before any check. Text that does not parse as an
-                // int, such as "12.5" or "", throws, is ignored, and stays in price as typed.
+                // price takes the trimmed text before any check. Text that does not parse as a
+                // number, such as "." or "", throws, is ignored, and stays in price as typed.
                 String str = s.toString().trim();
                 price = str;
                 try {
-                    int money = Integer.parseInt(str);
+                    double money = Double.parseDouble(str);
                     if (money < 0) {
                         // setText re-enters this watcher with the clamped text. That text parses
                         // inside the range, so it is not changed again.
@@ -295,10 +295,17 @@ public class MyRechargeActivity extends MyBaseActivity<WalletPresenter> implemen
                     ToastMessage(R.mipmap.toast_x, 0, "请选择充值方式");
                     return;
                 }
+                double amount;
+                try {
+                    amount = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    ToastMessage(R.mipmap.toast_x, 0, "请输入充值金额");
+                    return;
+                }
                 if (type == 3) {
-                    presenter.zfbRechargePrepay(user.getToken(), Double.parseDouble(price), type);
+                    presenter.zfbRechargePrepay(user.getToken(), amount, type);
                 } else if (type == 0) {
-                    presenter.wxRechargePrepay(user.getToken(), Double.parseDouble(price), type);
+                    presenter.wxRechargePrepay(user.getToken(), amount, type);
                 }
 
                 break;
