@@ -49,6 +49,7 @@ public class MySaleDingdanActivity extends MyBaseActivity<SalesReturnDingDanPres
     private int position = 0;//记录点击的是第几条数据
 
     private SalesReturnDingDanResponse salesReturnDingDanResponse = new SalesReturnDingDanResponse();//所修改的数据
+    private List<SalesReturnDingDanResponse.RowsBean> loadedRows = new ArrayList<>();//已加载的全部数据
 
     @Override
     protected boolean isBlack() {
@@ -159,14 +160,20 @@ public class MySaleDingdanActivity extends MyBaseActivity<SalesReturnDingDanPres
     @Override
     public void getSalesReturnDingDanList(SalesReturnDingDanResponse salesReturnDingDanResponse) {
         if (isAdapter) {
-            this.salesReturnDingDanResponse.getRows().set(position, salesReturnDingDanResponse.getRows().get(adapterPosition - 1));
-            mySaleDingdanAdapter.add(salesReturnDingDanResponse.getRows(), isClean);
+            loadedRows.set(position, salesReturnDingDanResponse.getRows().get(adapterPosition - 1));
+            mySaleDingdanAdapter.add(loadedRows, true);
         } else {
             this.salesReturnDingDanResponse = salesReturnDingDanResponse;
             if (salesReturnDingDanResponse == null || salesReturnDingDanResponse.getRows() == null || salesReturnDingDanResponse.getRows().size() == 0) {
                 pageNum--;
             }
-            mySaleDingdanAdapter.add(salesReturnDingDanResponse.getRows(), isClean);
+            if (isClean) {
+                loadedRows.clear();
+            }
+            if (salesReturnDingDanResponse != null && salesReturnDingDanResponse.getRows() != null) {
+                loadedRows.addAll(salesReturnDingDanResponse.getRows());
+            }
+            mySaleDingdanAdapter.add(loadedRows, true);
         }
         isAdapter = false;
     }
