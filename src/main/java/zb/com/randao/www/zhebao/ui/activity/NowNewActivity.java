@@ -119,6 +119,10 @@ public class NowNewActivity extends MyBaseActivity<NowPresenter> implements View
                 // Refresh asks for page 1 of today's items, from the start to the end of today.
                 // Items come newest first by addTime, ten per page. isClean makes the adapter
                 // replace what it shows.
+                if (categoryResponse == null || categoryChildResponse == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 pageNum = 1;
                 isClean = true;
                 presenter.findCommodity(MyApp.cityResponse.getId(), user.getToken(), categoryResponse.getId(),
@@ -139,6 +143,10 @@ public class NowNewActivity extends MyBaseActivity<NowPresenter> implements View
                 // page is empty, so the next load-more asks for the same page again. Example:
                 // pages 1 and 2 are shown and page 3 is empty, so pageNum goes back to 2 and the
                 // next pull asks for 3 again.
+                if (categoryResponse == null || categoryChildResponse == null) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 pageNum++;
                 isClean = false;
                 presenter.findCommodity(MyApp.cityResponse.getId(), user.getToken(), categoryResponse.getId(),
@@ -267,6 +275,9 @@ public class NowNewActivity extends MyBaseActivity<NowPresenter> implements View
             // An empty or missing page undoes the load-more increment. After an empty refresh
             // pageNum becomes 0, so the next load-more asks for page 1.
             pageNum--;
+            if (responses == null) {
+                return;
+            }
         }
         this.commodityResponse = responses;
         homeRecycleAdapter.add(responses.getRows(), isClean);
@@ -276,6 +287,9 @@ public class NowNewActivity extends MyBaseActivity<NowPresenter> implements View
     public void homeCategory(List<CategoryResponse> lists) {
         categoryResponseList = lists;
         if (lists != null && lists.size() > 0) {
+            if (categoryResponse == null) {
+                categoryResponse = lists.get(0);
+            }
             presenter.getCategoryChildList(user.getToken(), categoryResponse.getId());
             fragmentNowNewName.setText(categoryResponse.getName());
         } else {
