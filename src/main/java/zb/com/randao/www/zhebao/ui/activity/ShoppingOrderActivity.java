@@ -158,6 +158,7 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
     private RefreshDialog refreshDialog;
     private List<FeeResponse> feeList = new ArrayList<>();
     private Boolean isFristDeliver = true;
+    private String feeProvince;
     private DeliverAdapter deliverAdapter;
     private FeeResponse feeResponse = null;
     private AddressResponse addressResponse;
@@ -552,8 +553,9 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
                     ToastMessage(R.mipmap.toast_x, 0, "请选择收货地址");
                     return;
                 }
-                if (isFristDeliver) {
-                    presenter.getPostFee(user.getToken(), MyApp.CheckCityId, addressResponse.getProvince());
+                if (isFristDeliver || !TextUtils.equals(feeProvince, addressResponse.getProvince())) {
+                    feeProvince = addressResponse.getProvince();
+                    presenter.getPostFee(user.getToken(), MyApp.CheckCityId, feeProvince);
                     isFristDeliver = false;
                 } else {
                     activityShoppingOrderDeliveryShow.clearAnimation();
