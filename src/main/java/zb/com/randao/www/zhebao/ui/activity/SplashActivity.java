@@ -41,6 +41,7 @@ public class SplashActivity extends MyBaseActivity {
      */
     private List<String> mMissPermissions = new ArrayList<>();
     private static final String NAVIGATION = "navigationBarBackground";
+    private final Handler mHandler = new Handler();
 
     /**
      * Sets MyApp.isBar to true when a direct child of the decor view has the resource entry name
@@ -157,7 +158,7 @@ public class SplashActivity extends MyBaseActivity {
     private void startMainActivity() {
         // The Handler is created on the main thread. The splash therefore stays for 3000 ms before
         // it moves on.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // On the first run GuideActivity opens and the flag is cleared, so later launches
@@ -172,6 +173,12 @@ public class SplashActivity extends MyBaseActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
