@@ -180,6 +180,9 @@ public class StoreCommodityClassifyDetailsActivity extends MyBaseActivity<StoreP
         if (commodityResponse == null || commodityResponse.getRows() == null || commodityResponse.getRows().size() == 0) {
             pageNum--;
         }
+        if (commodityResponse == null) {
+            return;
+        }
         storeCommodityClassifyDetailsAdapter.add(commodityResponse.getRows(), isClean);
     }
 
