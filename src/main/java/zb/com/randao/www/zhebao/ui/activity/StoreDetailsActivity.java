@@ -407,7 +407,7 @@ public class StoreDetailsActivity extends MyBaseActivity<StorePresenter> impleme
             isCollect = true;
             storeDetailsHeadCollect.setText("已收藏");
             storeDetailsHeadCollect.setBackground(getDrawable(R.drawable.shape_4ba7e7_13));
-        } else if (storeResponse.getIsCollect() == 1){
+        } else {
             storeDetailsHeadCollect.setText("收藏");
             storeDetailsHeadCollect.setBackground(getDrawable(R.drawable.shape_ffffff_13_no));
             isCollect = false;
@@ -522,9 +522,9 @@ public class StoreDetailsActivity extends MyBaseActivity<StorePresenter> impleme
 
     @Override
     public void findCommodity(CommodityResponse commodityResponse) {
-        // The latest response is kept because the category button reads its total. That total
-        // reflects the most recently loaded page, not the first one.
-        this.commodityResponse = commodityResponse;
+        // The latest non-null response is kept because the category button reads its total. That
+        // total reflects the most recently loaded page, not the first one.
+        if (commodityResponse != null) this.commodityResponse = commodityResponse;
         if (commodityResponse == null || commodityResponse.getRows() == null || commodityResponse.getRows().size() == 0) {
             // An empty or missing page steps pageNum back, so the next load-more asks for the same
             // page again instead of skipping one. For example, if page 3 comes back empty, pageNum
@@ -534,7 +534,7 @@ public class StoreDetailsActivity extends MyBaseActivity<StorePresenter> impleme
         }
         // isClean was set by whichever listener last sent a request. True replaces the list and
         // false appends to it.
-        homeRecycleAdapter.add(commodityResponse.getRows(), isClean);
+        if (commodityResponse != null) homeRecycleAdapter.add(commodityResponse.getRows(), isClean);
     }
 
     @Override
