@@ -86,10 +86,16 @@ public class FenggeDetailActivity extends MyBaseActivity<FengGeDetailPresenter> 
         // The entry may be null if the activity is started without "rowsBean". It is handed to
         // both fragments as is.
         rowsBean = (FenggeResponse) getIntent().getSerializableExtra("rowsBean");
+        dangKouFragment = (DangKouFragment) getSupportFragmentManager().findFragmentByTag("dangKou");
+        styleGoodsFragment = (StyleGoodsFragment) getSupportFragmentManager().findFragmentByTag("goods");
         // This runs before any tab is shown. It disables whichever tab the layout already colours
         // col_main_bg.
         setClick();
-        initFragmentDangKou();
+        if (styleGoodsFragment != null && !styleGoodsFragment.isHidden()) {
+            onViewClicked(tvGoods);
+        } else {
+            initFragmentDangKou();
+        }
     }
 
     /**
@@ -104,7 +110,7 @@ public class FenggeDetailActivity extends MyBaseActivity<FengGeDetailPresenter> 
             Bundle bundle =new Bundle();
             bundle.putSerializable("bean",rowsBean);
             dangKouFragment.setArguments(bundle);
-            transaction.add(R.id.fl_content,dangKouFragment);
+            transaction.add(R.id.fl_content,dangKouFragment,"dangKou");
 
         }
         // This may hide the fragment just added in this transaction. The show below still wins,
@@ -124,7 +130,7 @@ public class FenggeDetailActivity extends MyBaseActivity<FengGeDetailPresenter> 
             Bundle bundle =new Bundle();
             bundle.putSerializable("bean",rowsBean);
             styleGoodsFragment.setArguments(bundle);
-            transaction.add(R.id.fl_content,styleGoodsFragment);
+            transaction.add(R.id.fl_content,styleGoodsFragment,"goods");
         }
         hideFragment(transaction);
         transaction.show(styleGoodsFragment);
