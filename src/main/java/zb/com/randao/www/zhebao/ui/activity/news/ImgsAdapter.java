@@ -51,9 +51,11 @@ public class ImgsAdapter extends RecyclerView.Adapter<ImgsAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         String url = list.get(position);
-        // An empty URL loads nothing, so a recycled holder keeps whatever image it showed before.
+        // An empty URL loads nothing, so any earlier request on a recycled holder is cleared instead.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(mContext).load(url).into(holder.img);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.img);
         }
         //点击图片时设置退出共享元素映射
         holder.img.setOnClickListener(new View.OnClickListener() {
