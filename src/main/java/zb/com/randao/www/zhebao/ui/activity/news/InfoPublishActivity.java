@@ -214,8 +214,8 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
 
     @Override
     public void initView() {
-        // The file is named once per activity instance from the current time and reused for every
-        // shot, so each new photo overwrites the previous one on disk.
+        // The file is first named here from the current time. goCamera names a new one for each
+        // shot, so an earlier photo is not overwritten on disk.
         if (cameraSavePath == null) {
             cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         }
@@ -261,6 +261,8 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
 
                 if (urlList != null && urlList.size() > 0)
                     urlList.remove(position);
+                if (!list.contains(null))
+                    list.add(null);
                 refundPictureAdapter.add(list, true);
             }
         });
@@ -330,6 +332,7 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
      */
     private void goCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         // 7.0 以上 兼容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "zb.com.randao.www.zhebao.fileprovider", cameraSavePath);
