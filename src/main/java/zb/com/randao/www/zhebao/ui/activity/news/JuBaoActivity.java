@@ -154,8 +154,8 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
 
     @Override
     public void initView() {
-        // The capture path is fixed once per instance because the camera result is read back from
-        // this field, not from the returned intent's data.
+        // goCamera renews the capture path before each capture. The camera result is read back
+        // from this field, not from the returned intent's data.
         if (cameraSavePath == null) {
             cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         }
@@ -204,6 +204,9 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
                 // adapter is then refreshed from list.
                 if (list != null && list.size() > 0) {
                     list.remove(position);
+                    if (list.size() == 0 || list.get(list.size() - 1) != null) {
+                        list.add(null);
+                    }
                 }
                 if (urlList != null && urlList.size() > 0) {
                     urlList.remove(position);
@@ -293,6 +296,7 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
 
     private void goCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "zb.com.randao.www.zhebao.fileprovider", cameraSavePath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
