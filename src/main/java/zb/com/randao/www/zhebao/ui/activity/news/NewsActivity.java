@@ -290,6 +290,9 @@ public class NewsActivity extends MyBaseActivity implements NewsView {
                 break;
             case R.id.iv_publish:
                 if (spUtil.getIsLogin()) {
+                    if (newsClassifyResponse == null) {
+                        break;
+                    }
                     Intent intent = new Intent(NewsActivity.this, InfoPublishActivity.class);
                     intent.putExtra("informationCategoryId", newsClassifyResponse.getId());
                     startActivity(intent);
@@ -349,6 +352,9 @@ public class NewsActivity extends MyBaseActivity implements NewsView {
             // the last page that returned data.
             pageNum--;
         }
+        if (list == null) {
+            return;
+        }
         this.newsListResponse = list;
         // isClean decides whether these records replace the list (refresh or search) or are
         // appended (load-more).
@@ -362,6 +368,9 @@ public class NewsActivity extends MyBaseActivity implements NewsView {
         if (list == null || list.getRecords() == null || list.getRecords().size() == 0) {
             // Same page rollback as getNewsList, applied to the category-1 endpoint.
             pageNum--;
+        }
+        if (list == null) {
+            return;
         }
         this.newsListResponse = list;
         newsRecycleAdapter.add(list.getRecords(), isClean);
