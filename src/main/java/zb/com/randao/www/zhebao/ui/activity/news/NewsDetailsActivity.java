@@ -158,6 +158,10 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
                     if (contentView.getPaddingBottom() != 0) {
 
                         contentView.setPadding(0, 0, 0, 0);
+                        if(activityNewsDetailsEdit != null) {
+                            activityNewsDetailsEdit.setText("");
+                            activityNewsDetailsEdit.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
@@ -462,6 +466,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
             } 
         } else {
             pageNum -= 1;
+            return;
         }
         // Kept for the report screen, which receives this whole response.
         newsDetailsResponse = response;
@@ -543,10 +548,11 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
     public void addComents(BaseResponse response) {
         Log.e("添加评论-->", response.toString());
         if (response != null){
-            // A new comment is shown by reloading the page currently held in pageNum. Whether the
-            // result replaces or is appended depends on isClean as the last load left it.
+            // A new comment is shown by reloading from page 1, replacing the listed comments.
             if (response.getStatus() == 200){
                 //评论成功以后 刷新一下评论列表 来展示用户评论的内容
+                pageNum = 1;
+                isClean = true;
                 presenter.getNewsDetails(user.getToken(),id, pageNum, pageCount);
             }
         }
@@ -557,6 +563,8 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
         Log.e("回复", response.toString());
         if (response != null){
             if (response.getStatus() == 200){
+                pageNum = 1;
+                isClean = true;
                 presenter.getNewsDetails(user.getToken(),id, pageNum, pageCount);
             }
         }
