@@ -1,6 +1,8 @@
 package zb.com.randao.www.zhebao.ui.activity.news;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -72,9 +74,11 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final NewsClassifyResponse newsClassifyResponse = list.get(position);
-        // A null or empty title is not set on the chip.
+        // A null or empty title leaves the chip blank.
         if(!TextUtils.isEmpty(newsClassifyResponse.getTitle())){
             holder.tags.setText(newsClassifyResponse.getTitle());
+        } else {
+            holder.tags.setText("");
         }
         // Items with id 1 get no selection colours and no click handler here.
         if(newsClassifyResponse.getId() != 1) {
@@ -97,6 +101,10 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
                 }
                 }
             });
+        } else {
+            holder.tags.setTextColor(holder.defaultTextColors);
+            holder.tags.setBackground(holder.defaultBackground);
+            holder.tags.setOnClickListener(null);
         }
     }
 
@@ -110,10 +118,14 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tags;
         View view;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tags = (TextView) itemView.findViewById(R.id.tv_tag);
+            defaultTextColors = tags.getTextColors();
+            defaultBackground = tags.getBackground();
             this.view = itemView;
         }
     }
