@@ -116,6 +116,9 @@ public class CommodityCollectAdapter extends RecyclerView.Adapter<CommodityColle
 
         if (!TextUtils.isEmpty(bean.getPicUrl())) {
             Picasso.with(mContext).load(bean.getPicUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
         holder.name.setText(bean.getName());
         holder.price.setText("￥" + bean.getPrice());
