@@ -65,6 +65,9 @@ public class FindStoreAdapter extends RecyclerView.Adapter<FindStoreAdapter.View
 
         if (!TextUtils.isEmpty(rowsBean.getHeadUrl())) {
             Picasso.with(mContext).load(rowsBean.getHeadUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
         // A missing market name or shop number becomes "", so the title never shows "null". For
         // example, "Market" with no shop number gives "Market", and with "12" it gives "Market12".
