@@ -10,9 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表工具
+ * 列表与文字工具
  */
 public class TextUtil {
+
+    /**
+     * null 换成空串，用于拼接市场名、档口号这类可能缺省的字段。
+     */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
 
     /**
      * 通过序列化深拷贝列表，元素及其成员都必须实现 Serializable。改动副本里的对象不会影响原列表。

@@ -19,6 +19,7 @@ import java.util.List;
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.CommodityResponse;
 import zb.com.randao.www.zhebao.ui.activity.CommodityDetailsNewActivity;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * Commodity search results. Tapping a row opens the commodity details for that row's id.
@@ -62,13 +63,16 @@ public class HomeFindCommodityAdapter extends RecyclerView.Adapter<HomeFindCommo
         // The image is loaded only for a non-empty URL.
         if (!TextUtils.isEmpty(rowsBean.getPicUrl())) {
             Picasso.with(mContext).load(rowsBean.getPicUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
         holder.name.setText(rowsBean.getName());
         // Price gets a leading ￥, so 9.9 shows as ￥9.9.
         holder.price.setText("￥"+rowsBean.getPrice());
         // Market name and shop number are joined with no separator, the same title form as the
         // store list.
-        holder.adress.setText(rowsBean.getMarketName()+rowsBean.getShopNum());
+        holder.adress.setText(TextUtil.orEmpty(rowsBean.getMarketName()) + TextUtil.orEmpty(rowsBean.getShopNum()));
 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
