@@ -62,6 +62,9 @@ public class HomeHotAreaAdater extends RecyclerView.Adapter<HomeHotAreaAdater.Vi
 
         if (!TextUtils.isEmpty(navResponse.getImgUrl())) {
             Picasso.with(mContext).load(navResponse.getImgUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         holder.name.setText(navResponse.getTitle());
