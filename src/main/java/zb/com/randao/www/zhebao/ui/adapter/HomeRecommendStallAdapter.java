@@ -62,6 +62,9 @@ public class HomeRecommendStallAdapter extends RecyclerView.Adapter<HomeRecommen
 
         if (!TextUtils.isEmpty(store.getImgUrl())) {
             Picasso.with(mContext).load(store.getImgUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         holder.name.setText(store.getName());
