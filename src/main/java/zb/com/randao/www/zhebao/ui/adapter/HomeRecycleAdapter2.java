@@ -67,6 +67,9 @@ public class HomeRecycleAdapter2 extends RecyclerView.Adapter<HomeRecycleAdapter
 
         if (!TextUtils.isEmpty(commodity.getPicUrl())) {
             Picasso.with(mContext).load(commodity.getPicUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         holder.name.setText(commodity.getName());
