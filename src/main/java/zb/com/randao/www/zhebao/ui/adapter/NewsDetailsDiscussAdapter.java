@@ -71,6 +71,8 @@ public class NewsDetailsDiscussAdapter extends RecyclerView.Adapter<NewsDetailsD
         final NewsDetailsResponse.CommentsIPageBean.RecordsBean bean = list.get(position);
         if (!TextUtils.isEmpty(bean.getHeadImg())){
             Glide.with(mContext).load(bean.getHeadImg()).into(holder.img);
+        }else {
+            Glide.with(mContext).load((String) null).into(holder.img);
         }
         // An empty username shows a fixed fallback name instead.
         if (!TextUtils.isEmpty(bean.getUsername())){
