@@ -106,6 +106,9 @@ public class NewsRecycleAdapter extends RecyclerView.Adapter<NewsRecycleAdapter.
         holder.mTvDate.setText(recordsBean.getCreateTime());
         if (!TextUtils.isEmpty(recordsBean.getHeadImg())){
             Picasso.with(mContext).load(recordsBean.getHeadImg()).into(holder.mIvUser);
+        }else {
+            Picasso.with(mContext).cancelRequest(holder.mIvUser);
+            holder.mIvUser.setImageDrawable(null);
         }
         // Rows without a username get the fixed fallback name, so a recycled row never keeps an
         // earlier author's name.
