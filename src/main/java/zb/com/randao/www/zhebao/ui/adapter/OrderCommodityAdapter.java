@@ -54,6 +54,9 @@ public class OrderCommodityAdapter extends RecyclerView.Adapter<OrderCommodityAd
         // Picasso rejects an empty path, so rows without a picture URL skip the load.
         if (!TextUtils.isEmpty(cartListBean.getPicUrl())){
             Picasso.with(mContext).load(cartListBean.getPicUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
         holder.name.setText(cartListBean.getGoodsName());
         // Values are joined into the text as they are, and a null shows as "null". For example,
