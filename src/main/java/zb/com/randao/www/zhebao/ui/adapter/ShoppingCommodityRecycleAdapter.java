@@ -109,11 +109,15 @@ public class ShoppingCommodityRecycleAdapter extends RecyclerView.Adapter<Shoppi
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ShoppingResponse.ShopCartVoListBean.CartGoodsVoListBean bean = list.get(position);
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(bean.getCheck());
         // Picasso rejects an empty path, so an empty URL skips loading.
         if (!TextUtils.isEmpty(list.get(position).getPicUrl())) {
             Picasso.with(mContext).load(list.get(position).getPicUrl())
                     .into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         holder.name.setText(bean.getName());
@@ -199,6 +203,7 @@ public class ShoppingCommodityRecycleAdapter extends RecyclerView.Adapter<Shoppi
                     if (!check) {
                         onCheckedOnClickListener.onCheckedClick(position2, check, onePosition, list.get(position2));
                         holder.checkBox.setChecked(false);
+                        isAll = true;
                     } else {
                         onCheckedOnClickListener.onCheckedClick(position2, check, onePosition, list.get(position2));
                         isAll = true;
