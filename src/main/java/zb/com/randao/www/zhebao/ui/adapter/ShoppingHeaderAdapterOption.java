@@ -57,6 +57,7 @@ public class ShoppingHeaderAdapterOption implements HeaderRecycleAdapter.IHeader
     @Override
     public void setHeaderHolder(final int groupPosition, Boolean flag, HeaderRecycleViewHolder headerHolder) {
         final CheckBox mCommodityCheckBox = (CheckBox) headerHolder.getView(R.id.adapter_shopping_commodity_item_check);
+        mCommodityCheckBox.setOnCheckedChangeListener(null);
         mCommodityCheckBox.setChecked(flag);
         // The listener is attached after setChecked, so restoring the bound state does not report
         // through this new listener. The commodity listener must be set beforehand; there is no
@@ -75,6 +76,7 @@ public class ShoppingHeaderAdapterOption implements HeaderRecycleAdapter.IHeader
     @Override
     public void setViewHolder(final int groupPosition, final int itemPosition, int dataSize, Boolean flag, HeaderRecycleViewHolder headerHolder) {
         final CheckBox mSizeCheckBox = (CheckBox) headerHolder.getView(R.id.adapter_shopping_size_item_check);
+        mSizeCheckBox.setOnCheckedChangeListener(null);
         mSizeCheckBox.setChecked(flag);
         Log.i("setViewHolder", groupPosition + " " + itemPosition + " " + dataSize);
         // Reports the group, item and option position. The size listener must be set before a box
