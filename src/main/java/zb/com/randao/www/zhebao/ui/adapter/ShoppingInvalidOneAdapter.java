@@ -67,6 +67,9 @@ public class ShoppingInvalidOneAdapter extends RecyclerView.Adapter<ShoppingInva
         if (!TextUtils.isEmpty(list.get(position).getPicUrl())) {
             Picasso.with(mContext).load(list.get(position).getPicUrl())
                     .into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         holder.name.setText(bean.getName());
