@@ -54,9 +54,12 @@ public class ShoppingOrderAdapter extends RecyclerView.Adapter<ShoppingOrderAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         ShoppingOrderResponse.CartListBean bean = list.get(position);
-        // A null or empty picUrl skips loading, and the recycled ImageView is left unchanged.
+        // A null or empty picUrl skips loading, and the recycled ImageView is cleared.
         if(!TextUtils.isEmpty(bean.getPicUrl())) {
             Picasso.with(mContext).load(bean.getPicUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
     }
 
