@@ -71,8 +71,10 @@ public class ShoppingOrderCommodityRecycleAdapter extends RecyclerView.Adapter<S
         holder.recyclerView.setLayoutManager(layoutManager);
         // addItemDecoration adds to whatever decorations this recycled RecyclerView already holds
         // instead of replacing them.
-        SpaceItemDecoration2 decoration = new SpaceItemDecoration2(0, 0, 0, 20, false);
-        holder.recyclerView.addItemDecoration(decoration);
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            SpaceItemDecoration2 decoration = new SpaceItemDecoration2(0, 0, 0, 20, false);
+            holder.recyclerView.addItemDecoration(decoration);
+        }
         holder.recyclerView.setAdapter(adapter);
     }
 
