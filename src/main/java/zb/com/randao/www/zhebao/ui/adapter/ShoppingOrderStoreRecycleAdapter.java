@@ -107,8 +107,6 @@ public class ShoppingOrderStoreRecycleAdapter extends RecyclerView.Adapter<Shopp
         ShoppingOrderCommodityRecycleAdapter adapter = new ShoppingOrderCommodityRecycleAdapter(mContext,data_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         holder.recyclerView.setLayoutManager(layoutManager);
-        SpaceItemDecoration2 decoration = new SpaceItemDecoration2(0, 0, 0, 20, false);
-        holder.recyclerView.addItemDecoration(decoration);
         holder.recyclerView.setAdapter(adapter);
     }
 
@@ -125,6 +123,8 @@ public class ShoppingOrderStoreRecycleAdapter extends RecyclerView.Adapter<Shopp
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             recyclerView = itemView.findViewById(R.id.adapter_shopping_store_item_recycle);
+            SpaceItemDecoration2 decoration = new SpaceItemDecoration2(0, 0, 0, 20, false);
+            recyclerView.addItemDecoration(decoration);
             view = itemView;
         }
     }
