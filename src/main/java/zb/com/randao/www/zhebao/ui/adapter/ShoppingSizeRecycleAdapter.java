@@ -96,6 +96,7 @@ public class ShoppingSizeRecycleAdapter extends RecyclerView.Adapter<ShoppingSiz
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ShoppingResponse.ShopCartVoListBean.CartGoodsVoListBean.CartVoListBean bean = list.get(position);
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(bean.getCheck());
         holder.color.setText("颜色：" + bean.getColor());
         holder.size.setText("尺码：" + bean.getSize());
@@ -161,7 +162,10 @@ public class ShoppingSizeRecycleAdapter extends RecyclerView.Adapter<ShoppingSiz
             }
         });
 
-        holder.num.addTextChangedListener(new TextWatcher() {
+        if (holder.num.getTag() instanceof TextWatcher) {
+            holder.num.removeTextChangedListener((TextWatcher) holder.num.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -189,7 +193,9 @@ public class ShoppingSizeRecycleAdapter extends RecyclerView.Adapter<ShoppingSiz
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.num.addTextChangedListener(watcher);
+        holder.num.setTag(watcher);
         holder.num.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
