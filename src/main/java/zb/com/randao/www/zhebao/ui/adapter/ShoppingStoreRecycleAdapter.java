@@ -145,6 +145,7 @@ public class ShoppingStoreRecycleAdapter extends RecyclerView.Adapter<ShoppingSt
 
         holder.name.setText(shopCartVoListBean.getMarketName() + shopCartVoListBean.getShopNum());
         holder.address.setText("发货地：" + shopCartVoListBean.getShipAddr());
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(shopCartVoListBean.getCheck());
         // A new child adapter is built on every bind, so its listeners below always capture this
         // row's position and holder.
@@ -221,6 +222,7 @@ public class ShoppingStoreRecycleAdapter extends RecyclerView.Adapter<ShoppingSt
                 } else {
                     if (isCheck == false) {
                         holder.checkBox.setChecked(false);
+                        isAll = true;
                     } else {
                         isAll = true;
                     }
