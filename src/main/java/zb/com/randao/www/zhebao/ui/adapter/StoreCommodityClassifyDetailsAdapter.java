@@ -61,6 +61,10 @@ public class StoreCommodityClassifyDetailsAdapter extends RecyclerView.Adapter<S
         // The load is skipped for a null or empty URL, because Picasso is not given an empty path.
         if (!TextUtils.isEmpty(rowsBean.getPicUrl()))
             Picasso.with(mContext).load(rowsBean.getPicUrl()).into(holder.img);
+        else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
+        }
         holder.name.setText(rowsBean.getName());
         holder.price.setText("￥" + rowsBean.getPrice());
         // Market name and shop number are concatenated directly, with no separator.
