@@ -66,6 +66,7 @@ public class FengGeDangKouAdapter extends RecyclerView.Adapter<FengGeDangKouAdap
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final FenggeStallResponse.RowsBean entity = list.get(position);
         if (!TextUtils.isEmpty(entity.getHeadUrl()))Glide.with(mContext).load(entity.getHeadUrl()).into(holder.mIvDangkou);
+        else Glide.with(mContext).load((String) null).into(holder.mIvDangkou);
         holder.mTvTitle.setText(entity.getShopNum());
         holder.mTvZhuying.setText("主营： "+entity.getCateName());
 
