@@ -63,6 +63,7 @@ public class FengGeGuanAdapter extends RecyclerView.Adapter<FengGeGuanAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final FenggeResponse entity = list.get(position);
         if (!TextUtils.isEmpty(entity.getPicUrl()))Glide.with(mContext).load(entity.getPicUrl()).into(holder.mIvStallGoods);
+        else Glide.with(mContext).load((String) null).into(holder.mIvStallGoods);
         holder.mTvTitle.setText(entity.getName());
         // The listener field is read at click time, so one set after binding still applies.
         holder.view.setOnClickListener(new View.OnClickListener() {
