@@ -72,9 +72,11 @@ public class HomeCommonAdapter extends RecyclerView.Adapter<HomeCommonAdapter.Vi
     @Override
     public void onBindViewHolder(HomeCommonAdapter.ViewHolder holder, final int position) {
         final HomeCommonBean bean = list.get(position);
-        // No load is started for an empty URL, so the view keeps its current image.
+        // An empty URL loads nothing, so the view is cleared of any earlier image or pending load.
         if (!TextUtils.isEmpty(bean.getPicUrl())) {
             Glide.with(mContext).load(bean.getPicUrl()).into(holder.img);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.img);
         }
         // The price row is hidden when there is no price. For example, a price of 12.5 shows as "¥
         // 12.5".
