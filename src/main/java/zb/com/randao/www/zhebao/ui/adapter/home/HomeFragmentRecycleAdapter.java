@@ -60,9 +60,11 @@ public class HomeFragmentRecycleAdapter extends RecyclerView.Adapter<HomeFragmen
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final HomeRecomendResponse.RowsBean bean = list.get(position);
-        // No load is started for an empty URL, so the view keeps its current image.
+        // An empty URL loads nothing, so any earlier request is replaced and the view is cleared.
         if (!TextUtils.isEmpty(bean.getPicUrl())) {
             Glide.with(mContext).load(bean.getPicUrl()).into(holder.img);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.img);
         }
         holder.name.setText(bean.getName());
         // The price is concatenated as it comes. For example, 12.5 shows as "￥12.5".
