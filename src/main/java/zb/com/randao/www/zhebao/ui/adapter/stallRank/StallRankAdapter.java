@@ -72,9 +72,11 @@ public class StallRankAdapter extends RecyclerView.Adapter<StallRankAdapter.View
     @Override
     public void onBindViewHolder(final StallRankAdapter.ViewHolder holder, final int position) {
         final StallRankResponse.RowsBean rowsBean = list.get(position);
-        // An empty or null URL skips loading, and the image view is left as it was.
+        // An empty or null URL loads nothing, which cancels any earlier request and clears the image view.
         if (!TextUtils.isEmpty(rowsBean.getHeadUrl()))
             Glide.with(mContext).load(rowsBean.getHeadUrl()).into(holder.mIvStallGoods);
+        else
+            Glide.with(mContext).load((String) null).into(holder.mIvStallGoods);
         // Holders are recycled, so the default branch must set GONE. Without it, a row further
         // down could keep a badge from a top-five row.
         switch (position) {
