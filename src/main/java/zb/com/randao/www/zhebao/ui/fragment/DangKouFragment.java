@@ -82,10 +82,12 @@ public class DangKouFragment extends BaseFragment<FengGeDetailPresenter> impleme
                 // page and appends. isClean is read when the reply reaches styleShop.
                 pageNum = 1;
                 isClean = true;
-                presenter.styleShop(user.getToken(),rowsBean.getId(), pageNum, pageSize);
-                // Finishes the animation right after sending the request, not when the reply comes
-                // back.
-                refreshLayout.finishRefresh();
+                // The animation is finished in hideLoading, when the reply or a failure comes back.
+                if (rowsBean != null) {
+                    presenter.styleShop(user.getToken(),rowsBean.getId(), pageNum, pageSize);
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
         nowNewSmart.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -103,6 +105,11 @@ public class DangKouFragment extends BaseFragment<FengGeDetailPresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void hideLoading() {
+        nowNewSmart.finishRefresh();
     }
 
     @Override
