@@ -115,6 +115,9 @@ public class HomeFindStoreFragment extends BaseFragment<FindPresenter> implement
         if(storeListResponses == null || storeListResponses.getRows () == null || storeListResponses.getRows ().size () == 0){
             pageNum --;
         }
+        if(storeListResponses == null){
+            return;
+        }
 
         this.storeListResponse = storeListResponses;
         // The isClean value last set by refresh or load-more decides how these rows are given to
