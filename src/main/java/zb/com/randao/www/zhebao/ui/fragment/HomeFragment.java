@@ -278,13 +278,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                 categoryResponse = spUtil.getCategory();
                 fragmentHomeChangeName.setText(categoryResponse.getName());
 
-                // The banner uses the stored category's id. The recommend and module requests
-                // below use categoryResponseId, which only the picker's item click sets.
+                // The banner, recommend and module requests all use the stored category's id.
                 presenter.homeBanner(MyApp.cityResponse.getId(), categoryResponse.getId(), 1, 0);
                 isClean = true;
                 pageNum = 1;
-                homePresenterNew.goodsRecommend(MyApp.cityResponse.getId(), user.getToken(), categoryResponseId, 1, 10);
-                homePresenterNew.homeModule(categoryResponseId, user.getToken());
+                homePresenterNew.goodsRecommend(MyApp.cityResponse.getId(), user.getToken(), categoryResponse.getId(), 1, 10);
+                homePresenterNew.homeModule(categoryResponse.getId(), user.getToken());
                 myRefundCamera.setVisibility(View.GONE);
                 break;
 
@@ -360,7 +359,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
 
                         // Reads the categoryResponse field, not the stored category used by the
                         // other cases.
-                        int pid = categoryResponse.getId();
+                        int pid = categoryResponse != null ? categoryResponse.getId() : -1;
                         Intent intent = new Intent(getActivity(), StallRankingActivity.class);
                         intent.putExtra("categroyId", pid);
                         startActivity(intent);
