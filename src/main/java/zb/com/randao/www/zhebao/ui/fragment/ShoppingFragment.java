@@ -83,6 +83,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
     private Boolean isCompile = false;
     private ArrayList<Integer> delInvalidIds = new ArrayList<>();
     private ShoppingResponse.InvalidCartListBean delInvalidCartListBean = new ShoppingResponse.InvalidCartListBean();
+    private boolean isDelInvalid = false;
 
     private ShoppingStoreRecycleAdapter shoppingSizeRecycleAdapter;
     private ShoppingInvalidOneAdapter shoppingInvalidOneAdapter;
@@ -139,6 +140,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                 // is kept so delShoppint can drop it once delUpdate arrives.
                 delInvalidIds = new ArrayList<>();
                 delInvalidCartListBean = list;
+                isDelInvalid = true;
                 for (int i = 0; i < list.getCartVoList().size(); i++) {
                     delInvalidIds.add(list.getCartVoList().get(i).getId());
                 }
@@ -213,7 +215,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
             public void onCheckedClick(List<ShoppingResponse.ShopCartVoListBean> allList, Boolean isBoolean) {
                 list = allList;
                 if (!isBoolean) {
-                    isAll = false;
+                    isAll = !fragmentShoppingBottomCheckAll.isChecked();
                     fragmentShoppingBottomCheckAll.setChecked(false);
                 } else {
                     // Tick the bottom box only when every shop, group and item is checked.
@@ -376,7 +378,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
     public void delShoppint() {
         // Removes checked nodes top-down; a checked shop takes all its groups with it. Each index
         // steps back after a removal so the element that shifts into its place is not skipped.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; !isDelInvalid && i < list.size(); i++) {
             if (list.get(i).getCheck()) {
                 list.remove(i);
                 // Same index in the edit-mode copy, so leaving edit mode does not bring deleted
@@ -481,6 +483,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                     fragmentShoppingHeadCompile.setText("完成");
                     isCompile = true;
                     fragmentShoppingBottomCheckAll.setChecked(false);
+                    getAllPrice();
                     fragmentShoppingBottomCompileDel.setVisibility(View.VISIBLE);
                     fragmentShoppingBottomShopping.setVisibility(View.GONE);
                 } else {
@@ -498,6 +501,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                     } else {
                         fragmentShoppingBottomCheckAll.setChecked(false);
                     }
+                    getAllPrice();
                 }
                 break;
             case R.id.fragment_shopping_bottom_compile_del:
@@ -506,6 +510,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                     ToastMessage(R.mipmap.toast_x, 0, "请选择要删除的商品");
                     return;
                 }
+                isDelInvalid = false;
                 presenter.delShopping(user.getToken(), delIds);
                 break;
         }
@@ -535,6 +540,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
         // After a reload the selection is cleared, so totals show zero and the city lock is
         // cleared too.
         checkIds = new ArrayList<>();
+        delIds = new ArrayList<>();
         MyApp.CheckCityId = -1;
         allNum = 0;
         allPrice = 0.00;
