@@ -84,10 +84,12 @@ public class StyleGoodsFragment extends BaseFragment<FengGeDetailPresenter> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 isClean = true;
-                presenter.findCommodity(MyApp.cityResponse.getId(),
-                        user.getToken(), -1, -1, "",
-                        -1, -1.0, -1.0, "", "",
-                        pageNum, pageSize, sort, order, -1, rowsBean.getId());
+                if (rowsBean != null) {
+                    presenter.findCommodity(MyApp.cityResponse.getId(),
+                            user.getToken(), -1, -1, "",
+                            -1, -1.0, -1.0, "", "",
+                            pageNum, pageSize, sort, order, -1, rowsBean.getId());
+                }
                 // The refresh indicator closes right after the request is issued, not when
                 // findCommodity runs.
                 refreshLayout.finishRefresh();
