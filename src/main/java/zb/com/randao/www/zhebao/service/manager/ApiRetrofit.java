@@ -17,7 +17,7 @@ public class ApiRetrofit {
     private String TAG = "ApiRetrofit";
     private Retrofit retrofit;
 
-    private static ApiRetrofit apiRetrofit;
+    private static volatile ApiRetrofit apiRetrofit;
     private ApiServer apiServer;
     private OkHttpClient client;
 
@@ -42,9 +42,9 @@ public class ApiRetrofit {
         // ApiServer 的路径都相对于设置中的服务器地址（BaseUrlDilaogFragment 保存在 BASE_URL_TAG 下）
         retrofit = new Retrofit.Builder()
                 .baseUrl(Urlconfig.BaseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 // 添加Gson转换器
                 .addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(ScalarsConverterFactory.create())
                 // 添加Rx适配器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
