@@ -164,7 +164,7 @@ public class MyBindingBankActivity extends MyBaseActivity<BindPresenter> impleme
             case R.id.activity_my_binding_bank_operation:
                 if (isShow) {
                     // Sends every checked id in one request. idList is not cleared here, only when
-                    // edit mode is left.
+                    // edit mode is left or the list reloads.
                     presenter.payAccountDel(user.getToken(), idList);
                 } else {
                     startActivity(new Intent(MyBindingBankActivity.this, MyAddBankActivity.class));
@@ -193,6 +193,7 @@ public class MyBindingBankActivity extends MyBaseActivity<BindPresenter> impleme
     public void payAccountList(List<PayAccountResponse> list) {
         // Passing isShow keeps edit mode on the rows after a reload, for example after a delete.
         this.list = list;
+        idList = new ArrayList<>();
         myBindingBankAdapter.add(list, true, isShow);
     }
 
