@@ -775,7 +775,9 @@ public class MyDingdanActivity extends MyBaseActivity<DingDanPresenter> implemen
         if (dingDanListResponse == null || dingDanListResponse.getRows() == null || dingDanListResponse.getRows().size() == 0) {
             pageNum--;
         }
-        myDingdanAdapter.add(dingDanListResponse.getRows(), isClean, source);
+        if (dingDanListResponse != null) {
+            myDingdanAdapter.add(dingDanListResponse.getRows(), isClean, source);
+        }
     }
 
     @Override
