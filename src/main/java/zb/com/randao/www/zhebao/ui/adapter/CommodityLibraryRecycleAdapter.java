@@ -87,6 +87,9 @@ public class CommodityLibraryRecycleAdapter extends SimpleSectionedAdapter<Commo
             Picasso.with(mContext)
                     .load(bean.getCategoryList().get(position).getPic())
                     .into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -116,10 +116,12 @@ public class HomeFindStoreAdapter extends RecyclerView.Adapter<HomeFindStoreAdap
             });
         }
 
-        // An empty URL skips the load entirely, so the image view keeps whatever it last
-        // displayed.
+        // An empty URL skips the load, and the recycled image view is cleared instead.
         if (!TextUtils.isEmpty(gz.getHeadUrl())){
             Picasso.with(mContext).load(gz.getHeadUrl()).into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         // There is no separator, so a market name "A" and shop number "12" show as "A12".

@@ -71,6 +71,9 @@ public class ReplayListAdapter extends RecyclerView.Adapter<ReplayListAdapter.Vi
             Picasso.with(mContext)
                     .load(replyBean.getHeadImg())
                     .into(holder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
         // When the reply user name is null or empty, a fixed fallback name is shown instead.
         if (!TextUtils.isEmpty(replyBean.getReplyUserName())) {
