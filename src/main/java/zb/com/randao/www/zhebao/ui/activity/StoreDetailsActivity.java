@@ -42,6 +42,7 @@ import zb.com.randao.www.zhebao.ui.view.AvatarImageView;
 import zb.com.randao.www.zhebao.ui.view.RefreshDialog;
 import zb.com.randao.www.zhebao.ui.view.SpaceItemDecoration;
 import zb.com.randao.www.zhebao.util.DialogUtil;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 public class StoreDetailsActivity extends MyBaseActivity<StorePresenter> implements View.OnClickListener, StoreView {
 
@@ -395,7 +396,7 @@ public class StoreDetailsActivity extends MyBaseActivity<StorePresenter> impleme
             Glide.with(this).load(storeResponse.getHeadUrl()).into(storeDetailsHeadImg);
         }
         // The market name and shop number are joined with no separator.
-        storeDetailsName.setText(storeResponse.getMarketName() + storeResponse.getShopNum());
+        storeDetailsName.setText(TextUtil.orEmpty(storeResponse.getMarketName()) + TextUtil.orEmpty(storeResponse.getShopNum()));
         storeDetailsHeadAllNum.setText(storeResponse.getGoodsCount() + "");
         storeDetailsHeadNewNum.setText(storeResponse.getGoodsNewCount() + "");
         if (!TextUtils.isEmpty(storeResponse.getAppBanner())) {

@@ -21,6 +21,7 @@ import java.util.List;
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.StoreCollectListResponse;
 import zb.com.randao.www.zhebao.ui.activity.StoreDetailsActivity;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * Lists store rows in one of two modes chosen by isShow: selection mode shows a checkbox per row,
@@ -125,7 +126,7 @@ public class HomeFindStoreAdapter extends RecyclerView.Adapter<HomeFindStoreAdap
         }
 
         // There is no separator, so a market name "A" and shop number "12" show as "A12".
-        holder.name.setText(gz.getMarketName()+gz.getShopNum());
+        holder.name.setText(TextUtil.orEmpty(gz.getMarketName()) + TextUtil.orEmpty(gz.getShopNum()));
         holder.main.setText("主营："+gz.getCateName());
         holder.num.setText("共"+gz.getGoodsCount()+"件宝贝");
 

@@ -22,6 +22,7 @@ import zb.com.randao.www.zhebao.ui.MyApp;
 import zb.com.randao.www.zhebao.ui.activity.CommodityDetailsNewActivity;
 import zb.com.randao.www.zhebao.ui.activity.LoginActivity;
 import zb.com.randao.www.zhebao.util.SPUtil;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * Commodity rows with image, name, price and location. It uses the same row layout as
@@ -76,7 +77,7 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
         // The price is prefixed with the currency sign, so 12.5 shows as "￥12.5".
         holder.price.setText("￥"+commodity.getPrice());
         // There is no separator between market name and shop number.
-        holder.adress.setText(commodity.getMarketName()+commodity.getShopNum());
+        holder.adress.setText(TextUtil.orEmpty(commodity.getMarketName()) + TextUtil.orEmpty(commodity.getShopNum()));
 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,6 +22,7 @@ import zb.com.randao.www.zhebao.ui.MyApp;
 import zb.com.randao.www.zhebao.ui.activity.CommodityDetailsNewActivity;
 import zb.com.randao.www.zhebao.ui.activity.LoginActivity;
 import zb.com.randao.www.zhebao.util.SPUtil;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * Same rows and tap handling as HomeRecycleAdapter, except a null initial list is accepted.
@@ -75,7 +76,7 @@ public class HomeRecycleAdapter2 extends RecyclerView.Adapter<HomeRecycleAdapter
         holder.name.setText(commodity.getName());
         // 12.5 shows as "￥12.5".
         holder.price.setText("￥" + commodity.getPrice());
-        holder.adress.setText(commodity.getMarketName() + commodity.getShopNum());
+        holder.adress.setText(TextUtil.orEmpty(commodity.getMarketName()) + TextUtil.orEmpty(commodity.getShopNum()));
 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override

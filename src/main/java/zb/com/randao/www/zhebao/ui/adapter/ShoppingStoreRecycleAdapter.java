@@ -21,6 +21,7 @@ import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.ShoppingResponse.ShopCartVoListBean;
 import zb.com.randao.www.zhebao.ui.MyApp;
 import zb.com.randao.www.zhebao.ui.view.SpaceItemDecoration2;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * Store-level cart list. Each store holds goods (getCartGoodsVoList), and each goods holds cart
@@ -143,7 +144,7 @@ public class ShoppingStoreRecycleAdapter extends RecyclerView.Adapter<ShoppingSt
             holder.bj.setVisibility(View.GONE);
         }
 
-        holder.name.setText(shopCartVoListBean.getMarketName() + shopCartVoListBean.getShopNum());
+        holder.name.setText(TextUtil.orEmpty(shopCartVoListBean.getMarketName()) + TextUtil.orEmpty(shopCartVoListBean.getShopNum()));
         holder.address.setText("发货地：" + shopCartVoListBean.getShipAddr());
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(shopCartVoListBean.getCheck());

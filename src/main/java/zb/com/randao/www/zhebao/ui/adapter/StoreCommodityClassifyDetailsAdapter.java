@@ -19,6 +19,7 @@ import java.util.List;
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.CommodityResponse;
 import zb.com.randao.www.zhebao.ui.activity.CommodityDetailsNewActivity;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * 描述：商城商品分类详情适配器
@@ -68,7 +69,7 @@ public class StoreCommodityClassifyDetailsAdapter extends RecyclerView.Adapter<S
         holder.name.setText(rowsBean.getName());
         holder.price.setText("￥" + rowsBean.getPrice());
         // Market name and shop number are concatenated directly, with no separator.
-        holder.adress.setText(rowsBean.getMarketName() + rowsBean.getShopNum());
+        holder.adress.setText(TextUtil.orEmpty(rowsBean.getMarketName()) + TextUtil.orEmpty(rowsBean.getShopNum()));
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,6 +19,7 @@ import java.util.List;
 
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.stallRank.StallRankResponse;
+import zb.com.randao.www.zhebao.util.TextUtil;
 
 /**
  * Adapter for the stall ranking list. Rows at positions 0 to 4 get a rank badge image, and every
@@ -104,7 +105,7 @@ public class StallRankAdapter extends RecyclerView.Adapter<StallRankAdapter.View
                 holder.ivTag.setVisibility(View.GONE);
         }
         // Name and shop number are joined with no separator. A null part prints as "null".
-        holder.mTvStallTitle.setText(rowsBean.getMarketName() + rowsBean.getShopNum());
+        holder.mTvStallTitle.setText(TextUtil.orEmpty(rowsBean.getMarketName()) + TextUtil.orEmpty(rowsBean.getShopNum()));
         holder.mTvZhishu.setText(String.format("指数：%s", rowsBean.getExponent()));
         holder.mTvStallPaiwei.setText(String.format("排位: %s", rowsBean.getUpDown()));
         // The listener is checked when the click happens, so it may be set after binding. The
