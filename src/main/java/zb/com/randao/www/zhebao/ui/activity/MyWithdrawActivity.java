@@ -217,6 +217,12 @@ public class MyWithdrawActivity extends MyBaseActivity<WalletPresenter> implemen
                 } else {
                     myWithdrawPrice.setCursorVisible(true);
                 }
+                // Text that is not a number yet, such as ".", is left as typed until more follows.
+                try {
+                    new BigDecimal(TextUtils.isEmpty(p) ? "0" : p);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(p) && Double.parseDouble(p) < 0) {
                     myWithdrawPrice.setText("0");
                 }
@@ -392,7 +398,14 @@ public class MyWithdrawActivity extends MyBaseActivity<WalletPresenter> implemen
                     ToastMessage(R.mipmap.toast_x,0,"请输入提现金额");
                     return;
                 }
-                if (Double.parseDouble(price)<100){
+                double amount;
+                try {
+                    amount = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    ToastMessage(R.mipmap.toast_x,0,"请输入提现金额");
+                    return;
+                }
+                if (amount<100){
                     ToastMessage(R.mipmap.toast_x,0,"提现金额不能小于100");
                     return;
                 }
