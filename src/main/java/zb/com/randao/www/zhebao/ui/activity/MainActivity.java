@@ -73,6 +73,13 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
+        // Fragments that the manager restores when this screen is recreated are dropped, so they
+        // do not stay under the new tabs added below.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commit();
         homeFragment = new HomeFragment();
         bazaarFragment = new BazaarFragment();
         shoppingFragment = new ShoppingFragment();
