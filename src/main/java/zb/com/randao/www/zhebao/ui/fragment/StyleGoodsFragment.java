@@ -84,15 +84,15 @@ public class StyleGoodsFragment extends BaseFragment<FengGeDetailPresenter> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 isClean = true;
+                // The refresh indicator closes in hideLoading, when the reply or a failure comes back.
                 if (rowsBean != null) {
                     presenter.findCommodity(MyApp.cityResponse.getId(),
                             user.getToken(), -1, -1, "",
                             -1, -1.0, -1.0, "", "",
                             pageNum, pageSize, sort, order, -1, rowsBean.getId());
+                } else {
+                    refreshLayout.finishRefresh();
                 }
-                // The refresh indicator closes right after the request is issued, not when
-                // findCommodity runs.
-                refreshLayout.finishRefresh();
             }
         });
         nowNewSmart.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -126,6 +126,11 @@ public class StyleGoodsFragment extends BaseFragment<FengGeDetailPresenter> impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void hideLoading() {
+        nowNewSmart.finishRefresh();
     }
 
     @Override
