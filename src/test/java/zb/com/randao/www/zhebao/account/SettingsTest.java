@@ -86,6 +86,8 @@ public class SettingsTest extends AccountTest {
         String address = Urlconfig.BaseUrl;
         click(set, R.id.rl_set_url);
         Dialog dialog = ((DialogFragment) set.getFragmentManager().findFragmentByTag("BaseUrlDilaogFragment")).getDialog();
+        // ticked before the address is typed in
+        ((CheckBox) dialog.findViewById(R.id.check_test_url)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.edit_test_url)).setText(address);
         ((CheckBox) dialog.findViewById(R.id.check_test_url)).setChecked(true);
         dialog.findViewById(R.id.btn_commit).performClick();

@@ -156,6 +156,9 @@ public class GoodsDetailsTest extends CatalogueTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         tapIn(details.findViewById(R.id.poster_create_show_color), "黑色");
         tapIn(details.findViewById(R.id.poster_create_show_size), "M");
+        // a markup typed from its decimal point on
+        type(details, R.id.poster_create_show_add_edit, ".5");
+        assertTrue(texts(details).contains("加价：￥0.5"));
         ((EditText) details.findViewById(R.id.poster_create_show_phone)).setText("13800138000");
         ((EditText) details.findViewById(R.id.poster_create_show_address)).setText("四季青服装大厦A1-101");
         click(details, R.id.poster_create_show_create);

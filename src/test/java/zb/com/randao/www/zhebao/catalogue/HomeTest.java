@@ -85,6 +85,10 @@ public class HomeTest extends CatalogueTestBase {
     public void aChosenCategoryShowsItsGoods() throws Exception {
         MainActivity main = home();
         assertEquals(new HashSet<>(goodsNames(g -> num(g, "cityId") == 1 && topCategory(g) == 1)), new HashSet<>(recommended(main)));
+        // confirming the picker without a new choice keeps the goods of the category shown
+        tap(main, "切换类型");
+        click(main, R.id.tv_sure);
+        assertEquals(new HashSet<>(goodsNames(g -> num(g, "cityId") == 1 && topCategory(g) == 1)), new HashSet<>(recommended(main)));
 
         tap(main, "切换类型");
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_refund_camera).getVisibility());

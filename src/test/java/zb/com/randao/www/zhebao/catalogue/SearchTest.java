@@ -66,6 +66,10 @@ public class SearchTest extends CatalogueTestBase {
         // the history is there when the search screen opens again
         HomeFindActivity again = open(HomeFindActivity.class, new Intent(app, HomeFindActivity.class));
         assertEquals(Arrays.asList("童装", "牛仔裤"), history(again));
+
+        // a word that no store deals in leaves no stores of the word before on the list
+        search(find, "羽绒服");
+        assertTrue(found(find, R.id.adapter_home_find_store_item_name).isEmpty());
     }
 
     /** What the stores list shows (market and stall number) for the stores of 杭州 whose trade holds the word. */

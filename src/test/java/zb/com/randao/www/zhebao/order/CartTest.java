@@ -60,6 +60,16 @@ public class CartTest extends OrderTestBase {
             settle();
             assertEquals("结算(4)", text(main, R.id.fragment_shopping_bottom_all_num));
             assertEquals("￥156.0", text(main, R.id.fragment_shopping_bottom_all_price));
+            // deleting the sold-out goods leaves the chosen lines chosen and in the cart
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+            ancestorWith(shown(main.getWindow().getDecorView(), KNIT), R.id.adapter_shopping_recycle_item_clean)
+                    .findViewById(R.id.adapter_shopping_recycle_item_clean).performClick();
+            waitFor(() -> cartIds(user, 1905).isEmpty() && !texts(main).contains(KNIT));
+            list.scrollToPosition(0);
+            settle();
+            assertTrue(texts(main).contains(TEE));
+            assertEquals("结算(4)", text(main, R.id.fragment_shopping_bottom_all_num));
             click(main, R.id.fragment_shopping_bottom_all_num);
             ShoppingOrderActivity order = forward(main);
             assertEquals(new HashSet<>(cartIds(user, 101, 102)), new HashSet<>(order.getIntent().getIntegerArrayListExtra("ids")));
@@ -67,8 +77,12 @@ public class CartTest extends OrderTestBase {
             order.finish();
             backTo(main);
 
-            // edit: delete the other store's line
+            // edit: nothing is chosen yet, so the delete takes nothing away
             tap(main, "编辑");
+            click(main, R.id.fragment_shopping_bottom_compile_del);
+            assertEquals("请选择要删除的商品", toast());
+            assertEquals(2, cartIds(user, 101, 102).size());
+            // then delete the other store's line
             sizeRow(main, SHIRT, "M").findViewById(R.id.adapter_shopping_size_item_check).performClick();
             click(main, R.id.fragment_shopping_bottom_compile_del);
             waitFor(() -> cartIds(user, 501).isEmpty() && !texts(main).contains(SHIRT));

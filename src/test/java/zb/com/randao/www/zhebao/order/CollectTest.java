@@ -87,6 +87,9 @@ public class CollectTest extends OrderTestBase {
         list.scrollToPosition(11);
         settle();
         assertTrue(texts(collect).contains(TEE));
+        // 管理 shows every loaded row once
+        tap(collect, "管理");
+        assertEquals(12, rows(collect));
 
         collect.finish();
         backTo(main);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -177,5 +178,32 @@ public class ReturnsTest extends OrderTestBase {
         waitFor(() -> "取消成功".equals(toast()) && texts(sales).contains("已取消"));
         assertEquals(4, returns().get(1).get("status").getAsInt());
         assertEquals(1, returns().get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void cancelAReturnOnTheSecondPageOfTheList() throws Exception {
+        user = loggedInUser();
+        giveMoney(user, 1000);
+        setPayPassword(user, "135790");
+        for (int i = 0; i < 11; i++) {
+            addToCart(user, 1, 103, 1);
+            JsonObject order = submit(user, cartIds(user, 103));
+            payFromBalance(user, order, "135790");
+            applyForAll(order);
+        }
+        MySaleDingdanActivity sales = afterSales();
+        RecyclerView list = sales.findViewById(R.id.my_sale_dingdan_wrap);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        settle();
+        pullUp(sales.findViewById(R.id.my_sale_dingdan_smart));
+        waitRunning(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        settle();
+        // the oldest return, the one row of page 2
+        saleRow(sales, orders(user).get(0)).findViewById(R.id.adapter_my_sale_dingdan_item_qxth).performClick();
+        clickInDialog("确定");
+        waitFor(() -> "取消成功".equals(toast()) && texts(sales).contains("已取消"));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }

@@ -167,6 +167,10 @@ public class WalletTest extends AppTest {
         type(withdraw, R.id.my_withdraw_price, "99");
         click(withdraw, R.id.my_withdraw_affirm);
         assertEquals("提现金额不能小于100", toast());
+        // a sum begun with its decimal point is no sum yet
+        type(withdraw, R.id.my_withdraw_price, ".");
+        click(withdraw, R.id.my_withdraw_affirm);
+        assertEquals("请输入提现金额", toast());
         clear(withdraw, R.id.my_withdraw_price);
         type(withdraw, R.id.my_withdraw_price, "500");
         assertEquals("300.0", ((EditText) withdraw.findViewById(R.id.my_withdraw_price)).getText().toString());
