@@ -13,7 +13,7 @@ import zb.com.randao.www.zhebao.ui.activity.LoginActivity;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
-/** Job 1: the app starts as Android starts it, from the manifest's launcher. */
+/** The app starts as Android starts it, from the manifest's launcher. */
 public class AppStartTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.MyUserFeedBackActivity;
 
-/** Job 20: feedback from the 我的 tab is saved on the server. */
+/** Feedback from the 我的 tab is saved on the server. */
 public class FeedbackTest extends AccountTest {
 
     @Test

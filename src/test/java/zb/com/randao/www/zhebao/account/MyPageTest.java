@@ -23,7 +23,7 @@ import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.MySetActivity;
 import zb.com.randao.www.zhebao.ui.activity.MySetPhoneActivity;
 
-/** Job 18: the 我的 tab shows the user, the order counts by status and the collection counts from the server; contact ways. */
+/** The 我的 tab shows the user, the order counts by status and the collection counts from the server; contact ways. */
 public class MyPageTest extends AccountTest {
 
     static String shown(Activity activity, int id) {

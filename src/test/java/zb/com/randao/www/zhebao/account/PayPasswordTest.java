@@ -20,7 +20,7 @@ import zb.com.randao.www.zhebao.ui.activity.MySetPayPasswordByPasswordActivity;
 import zb.com.randao.www.zhebao.ui.activity.MySetPayPasswordByPhoneActivity;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 
-/** Job 19: the pay password is set in the settings, then changed with a text-message code. */
+/** The pay password is set in the settings, then changed with a text-message code. */
 public class PayPasswordTest extends AccountTest {
 
     @Test

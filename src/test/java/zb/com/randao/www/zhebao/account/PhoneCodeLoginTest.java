@@ -18,7 +18,7 @@ import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.PhoneCodeLoginActivity;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
-/** Job 5: log in with a text-message code. */
+/** Log in with a text-message code. */
 public class PhoneCodeLoginTest extends AccountTest {
 
     @Test

@@ -22,7 +22,7 @@ import zb.com.randao.www.zhebao.ui.activity.PhoneCodeLoginActivity;
 import zb.com.randao.www.zhebao.ui.activity.RegisterActivity;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 
-/** Jobs 4 and 5: register a new mobile from the 我的 tab, log out, log in again with the password. */
+/** Register a new mobile from the 我的 tab, log out, log in again with the password. */
 public class RegisterLoginTest extends AccountTest {
 
     @Test

@@ -33,7 +33,7 @@ import zb.com.randao.www.zhebao.ui.activity.MySetPasswordActivity;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
-/** Job 19: the settings screen opened from the 我的 tab. */
+/** The settings screen opened from the 我的 tab. */
 public class SettingsTest extends AccountTest {
 
     MySetActivity settings() throws Exception {

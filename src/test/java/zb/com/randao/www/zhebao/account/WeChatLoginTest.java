@@ -22,7 +22,7 @@ import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.SetPasswordActivity;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 
-/** Job 5: WeChat login (no WeChat app here; the test answers in its place), binding a phone after it, and a forgotten password reset with a code. */
+/** WeChat login (no WeChat app here; the test answers in its place), binding a phone after it, and a forgotten password reset with a code. */
 public class WeChatLoginTest extends AccountTest {
 
     @Test

@@ -26,7 +26,7 @@ import zb.com.randao.www.zhebao.ui.activity.CommodityLibraryDetailsActivity;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.NowNewActivity;
 
-/** Job 7: the category library — groups of categories, then goods filtered and sorted; today's new goods. */
+/** The category library — groups of categories, then goods filtered and sorted; today's new goods. */
 public class CategoryLibraryTest extends CatalogueTestBase {
 
     static List<String> names(Activity screen, int list) {

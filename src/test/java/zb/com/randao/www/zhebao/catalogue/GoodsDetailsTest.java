@@ -33,7 +33,7 @@ import zb.com.randao.www.zhebao.ui.activity.UploadCommodityActivity;
 import zb.com.randao.www.zhebao.ui.activity.UploadCommodityDetailsActivity;
 import zb.com.randao.www.zhebao.ui.activity.WXFriendCircleActivity;
 
-/** Job 8: goods details — pictures, price, colours and sizes into the cart, buy now, collect, share. */
+/** Goods details — pictures, price, colours and sizes into the cart, buy now, collect, share. */
 public class GoodsDetailsTest extends CatalogueTestBase {
 
     /** The details of the home's first goods, opened from the home screen. */

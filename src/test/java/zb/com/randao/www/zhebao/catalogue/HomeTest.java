@@ -34,7 +34,7 @@ import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.RichActivity;
 import zb.com.randao.www.zhebao.ui.activity.StoreDetailsActivity;
 
-/** Job 2: the home feed — banners, categories, recommended goods with paging, stalls, city, new version. */
+/** The home feed — banners, categories, recommended goods with paging, stalls, city, new version. */
 public class HomeTest extends CatalogueTestBase {
 
     static List<String> recommended(Activity main) {

@@ -17,7 +17,7 @@ import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.StoreDetailsActivity;
 
-/** Job 6: the markets tab — a city's markets, the chosen market's floors and stalls, a stall into its store. */
+/** The markets tab — a city's markets, the chosen market's floors and stalls, a stall into its store. */
 public class MarketsTest extends CatalogueTestBase {
 
     /** The floors on the right, each with its stalls as the grid shows them (row and number), in order. */

@@ -22,7 +22,7 @@ import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.ui.activity.HomeFindActivity;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 
-/** Job 3: search goods and stores from the home search box, with the history of words searched. */
+/** Search goods and stores from the home search box, with the history of words searched. */
 public class SearchTest extends CatalogueTestBase {
 
     /** Types the word and presses the keyboard's search key. */

@@ -25,7 +25,7 @@ import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.StoreDetailsActivity;
 import zb.com.randao.www.zhebao.ui.activity.stall.StallRankingActivity;
 
-/** Job 11: the stall ranking — stalls by their sales of the chosen category, searchable. */
+/** The stall ranking — stalls by their sales of the chosen category, searchable. */
 public class StallRankingTest extends CatalogueTestBase {
 
     /** Each row as shown: stall, then its rank. */

@@ -21,7 +21,7 @@ import zb.com.randao.www.zhebao.ui.activity.StoreCommodityClassifyActivity;
 import zb.com.randao.www.zhebao.ui.activity.StoreCommodityClassifyDetailsActivity;
 import zb.com.randao.www.zhebao.ui.activity.StoreDetailsActivity;
 
-/** Job 9: a store — its details, collecting it, its categories and each one's goods. */
+/** A store — its details, collecting it, its categories and each one's goods. */
 public class StoreTest extends CatalogueTestBase {
 
     /** 衣品汇 (四季青服装大厦 A1-101) as a stall of the markets tab opens it. */

@@ -18,7 +18,7 @@ import zb.com.randao.www.zhebao.ui.activity.fenggeguan.FenggeDetailActivity;
 import zb.com.randao.www.zhebao.ui.fragment.DangKouFragment;
 import zb.com.randao.www.zhebao.ui.fragment.StyleGoodsFragment;
 
-/** Job 10: the style street — a city's styles of the chosen category, then a style's stalls and goods. */
+/** The style street — a city's styles of the chosen category, then a style's stalls and goods. */
 public class StyleStreetTest extends CatalogueTestBase {
 
     static <T extends Fragment> T fragment(FenggeDetailActivity style, Class<T> cls) {

@@ -14,7 +14,7 @@ import zb.com.randao.www.zhebao.ui.activity.H5Activity;
 import zb.com.randao.www.zhebao.ui.activity.LoginActivity;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 
-/** Job 23: web pages — a banner's link and the user agreement open in H5Activity with their title. */
+/** Web pages — a banner's link and the user agreement open in H5Activity with their title. */
 public class WebPageTest extends CatalogueTestBase {
 
     static String title(H5Activity page) {

@@ -34,7 +34,7 @@ import zb.com.randao.www.zhebao.ui.activity.news.InfoPublishActivity;
 import zb.com.randao.www.zhebao.ui.activity.news.NewsDetailsActivity;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
-/** Job 22: news, opened from the home screen's 资讯 (a phone tall enough to show a post and its comments). */
+/** News, opened from the home screen's 资讯 (a phone tall enough to show a post and its comments). */
 @Config(qualifiers = "w360dp-h780dp")
 public class NewsTest extends AppTest {
 

@@ -17,7 +17,7 @@ import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.ui.activity.AddAddressActivity;
 import zb.com.randao.www.zhebao.ui.activity.AddressListActivity;
 
-/** Job 16: the address book of the order screen — add with the city picker, delete. */
+/** The address book of the order screen — add with the city picker, delete. */
 public class AddressTest extends OrderTestBase {
 
     /** As ShoppingOrderActivity opens the list when no address is chosen yet. */

@@ -17,7 +17,7 @@ import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.ShoppingOrderActivity;
 
-/** Job 12: the cart tab — lines by store, counts, delete, invalid goods, check out. */
+/** The cart tab — lines by store, counts, delete, invalid goods, check out. */
 public class CartTest extends OrderTestBase {
 
     static final String KNIT = "男士半高领针织打底衫";

@@ -15,7 +15,7 @@ import zb.com.randao.www.zhebao.ui.MyApp;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.MyCollectActivity;
 
-/** Job 17: my collections — goods and stores listed by page, un-collect. */
+/** My collections — goods and stores listed by page, un-collect. */
 public class CollectTest extends OrderTestBase {
 
     User user;

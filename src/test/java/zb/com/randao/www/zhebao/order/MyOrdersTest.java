@@ -24,7 +24,7 @@ import zb.com.randao.www.zhebao.ui.activity.MyDingdanActivity;
 import zb.com.randao.www.zhebao.ui.activity.MyDingdanFindActivity;
 import zb.com.randao.www.zhebao.ui.activity.ShowLogisticsActivity;
 
-/** Job 14: my orders — by status, search, details, cancel, pay later, confirm receipt, comment, logistics. */
+/** My orders — by status, search, details, cancel, pay later, confirm receipt, comment, logistics. */
 public class MyOrdersTest extends OrderTestBase {
 
     /** Two unpaid orders, one a store: 1 T-shirt from shop 1 and 2 shirts from shop 2, submitted together. */

@@ -15,7 +15,7 @@ import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 
 /**
- * The rules the order jobs rest on, as the server applies them to the requests the presenters send:
+ * The rules that ordering rests on, as the server applies them to the requests the presenters send:
  * fees and service cost, the pay password, the moves of an order's status and of a return's.
  */
 public class OrderRulesTest extends OrderTestBase {

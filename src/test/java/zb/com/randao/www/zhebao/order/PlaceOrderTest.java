@@ -22,7 +22,7 @@ import zb.com.randao.www.zhebao.ui.activity.AddressListActivity;
 import zb.com.randao.www.zhebao.ui.activity.MainActivity;
 import zb.com.randao.www.zhebao.ui.activity.ShoppingOrderActivity;
 
-/** Job 13: from the cart to an order — address, express, fees, service cost, submit, pay. */
+/** From the cart to an order — address, express, fees, service cost, submit, pay. */
 public class PlaceOrderTest extends OrderTestBase {
 
     /** A user with money and a pay password whose cart holds 1 T-shirt (shop 1) and 1 shirt (shop 2). */

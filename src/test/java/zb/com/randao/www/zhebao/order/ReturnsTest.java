@@ -26,7 +26,7 @@ import zb.com.randao.www.zhebao.ui.activity.SalesReturnActivity;
 import zb.com.randao.www.zhebao.ui.activity.SelectLogisticsActivity;
 import zb.com.randao.www.zhebao.ui.activity.ShowLogisticsActivity;
 
-/** Job 15: returns — apply (whole order or some pieces), list, details, cancel, send back with an express. */
+/** Returns — apply (whole order or some pieces), list, details, cancel, send back with an express. */
 public class ReturnsTest extends OrderTestBase {
 
     static final String DRESS = "法式复古碎花雪纺连衣裙收腰显瘦";

@@ -26,7 +26,7 @@ import zb.com.randao.www.zhebao.service.entity.sp.User;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
-/** Job 21: the wallet, opened from the My tab's 我的钱包. */
+/** The wallet, opened from the My tab's 我的钱包. */
 public class WalletTest extends AppTest {
 
     @Test
