@@ -31,10 +31,10 @@ public class BaseUrlDilaogFragment extends DialogFragment {
     private String url="";
 
     public static BaseUrlDilaogFragment newInstance(){
-        BaseUrlDilaogFragment myFragment = new BaseUrlDilaogFragment();
+        BaseUrlDilaogFragment fragment = new BaseUrlDilaogFragment();
         Bundle bundle = new Bundle();
-        myFragment.setArguments(bundle);
-        return myFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

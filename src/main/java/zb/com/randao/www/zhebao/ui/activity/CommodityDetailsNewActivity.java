@@ -1720,8 +1720,8 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
         String newContent = getNewContent(page);
         list.add(newContent);
         // The whole detail page is a single item in the list.
-        CommodityDetailsAdapter cartFragmentAdapter = new CommodityDetailsAdapter(this, list);
-        commodityDetailsH5Recycle.setAdapter(cartFragmentAdapter);
+        CommodityDetailsAdapter commodityDetailsAdapter = new CommodityDetailsAdapter(this, list);
+        commodityDetailsH5Recycle.setAdapter(commodityDetailsAdapter);
         // The colour and size pickers are built only when the goods have at least one SKU.
         if (commodityDetailsResponse.getSkuList() != null && commodityDetailsResponse.getSkuList().size() > 0) {
             commdoityDetailsColorAdapter = new CommdoityDetailsColorAdapter(this, commodityDetailsResponse.getSkuList());
@@ -1752,8 +1752,8 @@ public class CommodityDetailsNewActivity extends MyBaseActivity<CommodityDetails
             // listener above calls it, so that listener needs this branch to have run.
             if (commodityDetailsResponse.getSkuList() != null && commodityDetailsResponse.getSkuList().get(0).getSizeList().size() > 0) {
                 commdoityDetailsSizeAdapter = new CommdoityDetailsSizeAdapter(this, commodityDetailsResponse.getSkuList().get(0).getSizeList());
-                LinearLayoutManager gridLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                activityCommodityDetailsSpecificationShowSizeRecycle.setLayoutManager(gridLayoutManager2);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                activityCommodityDetailsSpecificationShowSizeRecycle.setLayoutManager(linearLayoutManager);
                 if (activityCommodityDetailsSpecificationShowSizeRecycle.getAdapter() == null)
                 activityCommodityDetailsSpecificationShowSizeRecycle.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 0, false));
                 activityCommodityDetailsSpecificationShowSizeRecycle.setAdapter(commdoityDetailsSizeAdapter);

@@ -44,7 +44,7 @@ public class CommodityLibraryActivity extends MyBaseActivity<CategoryPresenter> 
     @BindView(R.id.commodity_library_recycle)
     RecyclerView commodityLibraryRecycle;
     private List<CategoryGroupResponse> list = new ArrayList<>();
-    private CommodityLibraryRecycleAdapter bazaarRightRecycleAdapter;
+    private CommodityLibraryRecycleAdapter commodityLibraryRecycleAdapter;
     private View relativeLayout;
     private CategoryResponse categoryResponse;
     private List<CategoryResponse> categoryResponseList = new ArrayList<>();
@@ -61,14 +61,14 @@ public class CommodityLibraryActivity extends MyBaseActivity<CategoryPresenter> 
         // before any request returns. Its id also drives the first group request in homeCategory.
         categoryResponse = spUtil.getCategory();
         commodityLibraryChangeName.setText(categoryResponse.getName());
-        bazaarRightRecycleAdapter = new CommodityLibraryRecycleAdapter(getActivity(), list);
+        commodityLibraryRecycleAdapter = new CommodityLibraryRecycleAdapter(getActivity(), list);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         // SectionedSpanSizeLookup sizes each position from the sectioned adapter, letting section
         // headers span the whole four-column row while items take one column.
-        manager.setSpanSizeLookup(new SectionedSpanSizeLookup(bazaarRightRecycleAdapter, manager));
+        manager.setSpanSizeLookup(new SectionedSpanSizeLookup(commodityLibraryRecycleAdapter, manager));
         commodityLibraryRecycle.addItemDecoration(new SpaceItemDecoration(4, 1, false, false, false));
         commodityLibraryRecycle.setLayoutManager(manager);
-        commodityLibraryRecycle.setAdapter(bazaarRightRecycleAdapter);
+        commodityLibraryRecycle.setAdapter(commodityLibraryRecycleAdapter);
         commodityLibraryBack.setOnClickListener(this);
         commodityLibraryFind.setOnClickListener(this);
         commodityLibraryChange.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class CommodityLibraryActivity extends MyBaseActivity<CategoryPresenter> 
         // The field is pointed at the received list, and the adapter is handed the same list with
         // the flag always true.
         this.list = list;
-        bazaarRightRecycleAdapter.add(list, true);
+        commodityLibraryRecycleAdapter.add(list, true);
     }
 
     @Override

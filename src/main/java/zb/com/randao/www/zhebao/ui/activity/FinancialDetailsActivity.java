@@ -46,12 +46,12 @@ public class FinancialDetailsActivity extends MyBaseActivity<WalletPresenter>imp
     SmartRefreshLayout activityMyFinancialDetailsSmart;
 
 
-    private FinanciaDetailsAdapter homeRecycleAdapter;
+    private FinanciaDetailsAdapter financiaDetailsAdapter;
     /**
      * Holds the latest response. The adapter is built from its rows in initView, before any data
      * arrives.
      */
-    private  BillResponse  list = new BillResponse();
+    private  BillResponse  billResponse = new BillResponse();
     /**
      * Last page requested, starting at 1. The page size is 10 in every request.
      */
@@ -97,9 +97,9 @@ public class FinancialDetailsActivity extends MyBaseActivity<WalletPresenter>imp
         activityMyFinancialDetailsWrap.setLayoutManager(gridLayoutManager);
         activityMyFinancialDetailsWrap.addItemDecoration(new SpaceItemDecoration(1, 20, false, false, false));
 
-        homeRecycleAdapter = new FinanciaDetailsAdapter(this,list.getRows());
+        financiaDetailsAdapter = new FinanciaDetailsAdapter(this,billResponse.getRows());
 
-        activityMyFinancialDetailsWrap.setAdapter(homeRecycleAdapter);
+        activityMyFinancialDetailsWrap.setAdapter(financiaDetailsAdapter);
 
         activityMyFinancialDetailsSmart.setEnableRefresh(true);               //是否启用下拉刷新功能
         activityMyFinancialDetailsSmart.setEnableLoadmore(true);               //是否启用上拉加载功能
@@ -165,8 +165,8 @@ public class FinancialDetailsActivity extends MyBaseActivity<WalletPresenter>imp
                 return;
             }
         }
-        this.list = list;
-        homeRecycleAdapter.add(list.getRows(),isClean);
+        this.billResponse = list;
+        financiaDetailsAdapter.add(list.getRows(),isClean);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
     /**
      * 商品adapter
      */
-    private HomeFindCommodityAdapter homeRecycleAdapter;
+    private HomeFindCommodityAdapter homeFindCommodityAdapter;
     /**
      * 门店adapter
      */
@@ -204,7 +204,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
 
         // Both adapters start from the rows of empty response objects. The store adapter is
         // attached first, and any commodity search swaps in the commodity adapter.
-        homeRecycleAdapter = new HomeFindCommodityAdapter(getActivity(), commodityResponse.getRows());
+        homeFindCommodityAdapter = new HomeFindCommodityAdapter(getActivity(), commodityResponse.getRows());
         //宫格布局
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         fragmentHomeFindCommodityWrap.setLayoutManager(gridLayoutManager);
@@ -224,7 +224,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
                 pageNum = 1;
                 isClean = true;
                 if (type == 0) {
-                    fragmentHomeFindCommodityWrap.setAdapter(homeRecycleAdapter);
+                    fragmentHomeFindCommodityWrap.setAdapter(homeFindCommodityAdapter);
                     presenter.findCommodity(MyApp.cityResponse.getId(),user.getToken(), -1, -1, query,shopId, -1D, -1D,"","",1,10,"","");
                 }else if(type == 1){
                     fragmentHomeFindCommodityWrap.setAdapter(findStoreAdapter);
@@ -283,7 +283,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
 
                 fragmentHomeFindCommoditySmart.setVisibility(View.VISIBLE);
                 if (type == 0) {
-                    fragmentHomeFindCommodityWrap.setAdapter(homeRecycleAdapter);
+                    fragmentHomeFindCommodityWrap.setAdapter(homeFindCommodityAdapter);
                     activityHomeFindHistoryEmpty.setVisibility(View.GONE);
                     pageNum = 1;
                     isClean = true;
@@ -351,7 +351,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
                 //数据加载删除
                 pageNum = 1;
                 isClean = true;
-                fragmentHomeFindCommodityWrap.setAdapter(homeRecycleAdapter);
+                fragmentHomeFindCommodityWrap.setAdapter(homeFindCommodityAdapter);
                 // Switching tabs always sends a search with the current query, even before any
                 // search has run. The result area stays hidden until isQuery is true.
                 presenter.findCommodity(MyApp.cityResponse.getId(),user.getToken(), -1, -1, query,shopId, -1D, -1D,"","",1,10,"","");
@@ -449,7 +449,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
                 isQuery = true;
                 fragmentHomeFindCommoditySmart.setVisibility(View.VISIBLE);
                 if (type == 0) {
-                    fragmentHomeFindCommodityWrap.setAdapter(homeRecycleAdapter);
+                    fragmentHomeFindCommodityWrap.setAdapter(homeFindCommodityAdapter);
                     activityHomeFindHistoryEmpty.setVisibility(View.GONE);
                     pageNum = 1;
                     isClean = true;
@@ -491,11 +491,11 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
         if (commodityResponse == null ||commodityResponse.getRows() == null || commodityResponse.getRows().size() == 0) {
             pageNum--;
             if (isClean) {
-                homeRecycleAdapter.add(new ArrayList<>(), true);
+                homeFindCommodityAdapter.add(new ArrayList<>(), true);
             }
             ToastMessage(R.mipmap.toast_x, Toast.LENGTH_SHORT, "未搜索到内容");
         }else{
-            homeRecycleAdapter.add(commodityResponse.getRows(),isClean);
+            homeFindCommodityAdapter.add(commodityResponse.getRows(),isClean);
         }
         this.commodityResponse = commodityResponse;
     }

@@ -150,7 +150,7 @@ public class MyUserFeedBackActivity extends MyBaseActivity<FeedbackPresenter> im
         activityMyUserFeedBackImgRecycler.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
         activityMyUserFeedBackImgRecycler.addItemDecoration(new SpaceItemDecoration2(10, 10, 10, 10, false));
         activityMyUserFeedBackImgRecycler.setAdapter(refundPictureAdapter);
-        refundPictureAdapter.setOnCheckClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
+        refundPictureAdapter.setOnAddClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
             @Override
             public void onAddClick() {
                 if (uploadingUri != null) {

@@ -497,15 +497,15 @@ public class MyWithdrawActivity extends MyBaseActivity<WalletPresenter> implemen
         DecimalFormat df = new DecimalFormat("0.00");
         myWithdrawRule.setText("本次提现将会收取"+df.format(new BigDecimal(withdrawLimitResponse.getWithdrawCommission()).multiply(new BigDecimal("100")).doubleValue())+"%服务费，提现金额不能小于100元预计3-5个工作日到达您的账户。");
 
-        String [] a=withdrawLimitResponse.getWithdrawDate().split(",");
+        String [] withdrawDays=withdrawLimitResponse.getWithdrawDate().split(",");
         Boolean show=false;
         String day="每月";
-        for (int i=0;i<a.length;i++){
+        for (int i=0;i<withdrawDays.length;i++){
             Log.i("asda", DateUtil.getDay(new Date()));
-            if(Integer.parseInt(DateUtil.getDay(new Date()))==Integer.parseInt(a[i])){
+            if(Integer.parseInt(DateUtil.getDay(new Date()))==Integer.parseInt(withdrawDays[i])){
                 show=true;
             }
-            day=day+a[i]+"号";
+            day=day+withdrawDays[i]+"号";
         }
         myWithdrawRuleMax.setText(day+"可提现，最高每次提现20000。");
         if(show){

@@ -382,20 +382,20 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
             @Override
             public void onCheckClick(FeeResponse responses) {
                 feeResponse = responses;
-                BigDecimal bc = new BigDecimal(responses.getFirstPrice() + "");
+                BigDecimal firstPrice = new BigDecimal(responses.getFirstPrice());
 
-                BigDecimal parms = new BigDecimal(shoppingOrderResponse.getTotalCount() - 1 + "");
+                BigDecimal nextCount = new BigDecimal(shoppingOrderResponse.getTotalCount() - 1 + "");
 
-                BigDecimal bigRe = parms.multiply(new BigDecimal(responses.getNextPrice()));
-                String dataCount = bc.add(bigRe).toString();
+                BigDecimal nextPrice = nextCount.multiply(new BigDecimal(responses.getNextPrice()));
+                String freight = firstPrice.add(nextPrice).toString();
                 //换快递时先去掉之前选的运费
-                BigDecimal oldFreight = new BigDecimal(shoppingOrderFreightPrice.getText().toString().trim().split("￥")[1] + "");
-                shoppingOrderFreightPrice.setText("￥" + dataCount);
+                BigDecimal oldFreight = new BigDecimal(shoppingOrderFreightPrice.getText().toString().trim().split("￥")[1]);
+                shoppingOrderFreightPrice.setText("￥" + freight);
 
-                BigDecimal Price = new BigDecimal(shoppingOrderRealPrice.getText().toString().trim().split("￥")[1] + "");
-                BigDecimal Re = Price.add(new BigDecimal(dataCount)).subtract(oldFreight);
+                BigDecimal realPrice = new BigDecimal(shoppingOrderRealPrice.getText().toString().trim().split("￥")[1]);
+                BigDecimal newRealPrice = realPrice.add(new BigDecimal(freight)).subtract(oldFreight);
 
-                shoppingOrderRealPrice.setText("￥" + Re);
+                shoppingOrderRealPrice.setText("￥" + newRealPrice);
 
                 shoppingOrderDeliveryTypeName.setText(responses.getName());
 

@@ -37,7 +37,7 @@ public class ShowLogisticsActivity extends MyBaseActivity<ExpressPresenter> impl
     private Integer id;
     private int type;
     private List<ExpressResponse> list = new ArrayList<>();
-    private ExpressAdapter addressAdapter;
+    private ExpressAdapter expressAdapter;
 
 
     @Override
@@ -75,8 +75,8 @@ public class ShowLogisticsActivity extends MyBaseActivity<ExpressPresenter> impl
         LinearLayoutManager manager = new LinearLayoutManager(this);
         activityShowLogisticsRecycle.setLayoutManager(manager);
         activityShowLogisticsRecycle.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 0, false));
-        addressAdapter = new ExpressAdapter(this, list);
-        activityShowLogisticsRecycle.setAdapter(addressAdapter);
+        expressAdapter = new ExpressAdapter(this, list);
+        activityShowLogisticsRecycle.setAdapter(expressAdapter);
         activityShowLogisticsName.setText(name);
         activityShowLogisticsCode.setText(code);
         activityShowLogisticsBack.setOnClickListener(this);
@@ -90,7 +90,7 @@ public class ShowLogisticsActivity extends MyBaseActivity<ExpressPresenter> impl
     @Override
     public void expressQuery(List<ExpressResponse> data) {
         list = data;
-        addressAdapter.add(data, true);
+        expressAdapter.add(data, true);
     }
 
     @Override

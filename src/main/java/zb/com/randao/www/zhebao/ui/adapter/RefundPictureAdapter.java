@@ -35,7 +35,7 @@ public class RefundPictureAdapter extends RecyclerView.Adapter<RefundPictureAdap
         list = data;
     }
 
-    public void setOnCheckClickListener(OnAddOnClickListener onAddOnClickListener) {
+    public void setOnAddClickListener(OnAddOnClickListener onAddOnClickListener) {
         this.onAddOnClickListener = onAddOnClickListener;
     }
 

@@ -68,15 +68,15 @@ public class ShoppingStoreRecycleAdapter extends RecyclerView.Adapter<ShoppingSt
 
     /**
      * When isAdd is true, the data is replaced with a fresh list, so the list given to the
-     * constructor is no longer shared. Otherwise mlist is appended to the current list. a and
+     * constructor is no longer shared. Otherwise mlist is appended to the current list. isAll and
      * isClick take effect on the next bind.
      */
-    public void add(List<ShopCartVoListBean> mlist, boolean isAdd, Boolean a, Boolean isClick) {
+    public void add(List<ShopCartVoListBean> mlist, boolean isAdd, Boolean isAll, Boolean isClick) {
         if (isAdd) {
             this.list = new ArrayList<>();
         }
         this.list.addAll(mlist);
-        isAll = a;
+        this.isAll = isAll;
         this.isClick = isClick;
         notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ public class HomeFindCommodityFragment extends BaseFragment implements View.OnCl
     TextView fragmentHomeFindCommodityPriceName;
     @BindView(R.id.fragment_home_find_commodity_order)
     LinearLayout fragmentHomeFindCommodityOrder;
-    private HomeFindCommodityAdapter homeRecycleAdapter;
+    private HomeFindCommodityAdapter homeFindCommodityAdapter;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -79,7 +79,7 @@ public class HomeFindCommodityFragment extends BaseFragment implements View.OnCl
         GridLayoutManager managers = new GridLayoutManager (getActivity (),1,GridLayoutManager.VERTICAL,false);
         fragmentHomeFindCommodityWrap.setLayoutManager (managers);
         fragmentHomeFindCommodityWrap.addItemDecoration (new SpaceItemDecoration (1,5, false,false,false));
-        fragmentHomeFindCommodityWrap.setAdapter (homeRecycleAdapter);
+        fragmentHomeFindCommodityWrap.setAdapter (homeFindCommodityAdapter);
 
         fragmentHomeFindCommoditySmart.setEnableRefresh (true);
         fragmentHomeFindCommoditySmart.setEnableLoadmore (true);

@@ -85,7 +85,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
     private ShoppingResponse.InvalidCartListBean delInvalidCartListBean = new ShoppingResponse.InvalidCartListBean();
     private boolean isDelInvalid = false;
 
-    private ShoppingStoreRecycleAdapter shoppingSizeRecycleAdapter;
+    private ShoppingStoreRecycleAdapter shoppingStoreRecycleAdapter;
     private ShoppingInvalidOneAdapter shoppingInvalidOneAdapter;
 
     private int position = 0;
@@ -168,8 +168,8 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
         recycleRecycle.setLayoutManager(manager1);
         recycleRecycle.addItemDecoration(new SpaceItemDecoration2(0, 0, 0, 20, false));
         //适配器初始化
-        shoppingSizeRecycleAdapter = new ShoppingStoreRecycleAdapter(getActivity(), list);
-        recycleRecycle.setAdapter(shoppingSizeRecycleAdapter);
+        shoppingStoreRecycleAdapter = new ShoppingStoreRecycleAdapter(getActivity(), list);
+        recycleRecycle.setAdapter(shoppingStoreRecycleAdapter);
         fragmentShoppingBottomAllNum.setOnClickListener(this);
         fragmentShoppingHeadCompile.setOnClickListener(this);
         fragmentShoppingBottomCompileDel.setOnClickListener(this);
@@ -203,14 +203,14 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                 // isAll is false only when a shop toggle unchecked the box; skip the mass uncheck
                 // then, and re-arm the flag.
                 if (isAll) {
-                    shoppingSizeRecycleAdapter.setAllCheck(isChecked);
+                    shoppingStoreRecycleAdapter.setAllCheck(isChecked);
                 }
                 isAll = true;
                 getAllPrice();
             }
         });
         //店铺全选
-        shoppingSizeRecycleAdapter.setOnCheckedClickListener(new ShoppingStoreRecycleAdapter.OnCheckedOnClickListener() {
+        shoppingStoreRecycleAdapter.setOnCheckedClickListener(new ShoppingStoreRecycleAdapter.OnCheckedOnClickListener() {
             @Override
             public void onCheckedClick(List<ShoppingResponse.ShopCartVoListBean> allList, Boolean isBoolean) {
                 list = allList;
@@ -235,7 +235,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
             }
         });
         //修改数量
-        shoppingSizeRecycleAdapter.setOnNumClickListener(new ShoppingStoreRecycleAdapter.OnNumOnClickListener() {
+        shoppingStoreRecycleAdapter.setOnNumClickListener(new ShoppingStoreRecycleAdapter.OnNumOnClickListener() {
             @Override
             public void onNumClick(List<ShoppingResponse.ShopCartVoListBean> allList, Integer id, Integer number, int position, int oneposition, int twoposition) {
                 list = allList;
@@ -478,7 +478,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                     // Snapshot before clearing the checks; edit mode starts with nothing selected.
                     shopList = TextUtil.deepCopy(list);
                     setCheckFalse();
-                    shoppingSizeRecycleAdapter.add(list, true, true, false);
+                    shoppingStoreRecycleAdapter.add(list, true, true, false);
                     shoppingInvalidOneAdapter.add(invalidCartListBeanList, true);
                     fragmentShoppingHeadCompile.setText("完成");
                     isCompile = true;
@@ -490,7 +490,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                     // Leaving edit mode restores the pre-edit selection. Checks made while editing
                     // are dropped, but deletions stay because they were also applied to shopList.
                     list = TextUtil.deepCopy(shopList);
-                    shoppingSizeRecycleAdapter.add(list, true, false, true);
+                    shoppingStoreRecycleAdapter.add(list, true, false, true);
                     shoppingInvalidOneAdapter.add(invalidCartListBeanList, true);
                     fragmentShoppingHeadCompile.setText("编辑");
                     isCompile = false;
@@ -546,7 +546,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
         allPrice = 0.00;
         fragmentShoppingBottomAllNum.setText("结算(" + allNum + ")");
         fragmentShoppingBottomAllPrice.setText("￥" + allPrice);
-        shoppingSizeRecycleAdapter.add(list, true, true, true);
+        shoppingStoreRecycleAdapter.add(list, true, true, true);
         shoppingInvalidOneAdapter.add(invalidCartListBeanList, true);
 
     }
@@ -567,7 +567,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
             } else {
                 ToastMessage(R.mipmap.toast_x, 0, response.getMsg());
             }
-            shoppingSizeRecycleAdapter.add(list, true, true, true);
+            shoppingStoreRecycleAdapter.add(list, true, true, true);
             shoppingInvalidOneAdapter.add(invalidCartListBeanList, true);
             getAllPrice();
         }
@@ -579,7 +579,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
         // Local removal waits for the server reply, then the adapters are rebound with the trimmed
         // lists.
         delShoppint();
-        shoppingSizeRecycleAdapter.add(list, true, false, false);
+        shoppingStoreRecycleAdapter.add(list, true, false, false);
         shoppingInvalidOneAdapter.add(invalidCartListBeanList, true);
         if (isAll(true)) {
             fragmentShoppingBottomCheckAll.setChecked(true);

@@ -26,8 +26,8 @@ public class CommodityLibraryPresenter extends BasePresenter<CommodityLibraryVie
     /**
      * 查询商品列表，值为 -1 或空的条件不参与查询
      */
-    public void findCommodity(Integer cityId, String token, Integer pid, Integer cid, String keyword, Integer shopId, double startPrice, double endPrice, String startTime, String endTime, Integer pageNum, Integer pageSize, String sort, String order) {
-        // A value of -1, or an empty string, marks a filter as absent. pid, cid and shopId are
+    public void findCommodity(Integer cityId, String token, Integer pid, Integer cid, String keyword, Integer marketId, double startPrice, double endPrice, String startTime, String endTime, Integer pageNum, Integer pageSize, String sort, String order) {
+        // A value of -1, or an empty string, marks a filter as absent. pid, cid and marketId are
         // unboxed for the comparison, so null throws; pass -1 to skip them.
         HashMap<String, Object> map = new HashMap<>();
         // cityId, pageNum and pageSize are always added, even when null.
@@ -44,15 +44,14 @@ public class CommodityLibraryPresenter extends BasePresenter<CommodityLibraryVie
         if (!TextUtils.isEmpty(endTime)) map.put("et", endTime);
         if (!TextUtils.isEmpty(sort)) map.put("sort", sort);
         if (!TextUtils.isEmpty(order)) map.put("order", order);
-        // 商品库筛选面板传来的是市场 ID（threeId），按市场筛选
-        if (shopId != -1) map.put("marketId",shopId);
+        if (marketId != -1) map.put("marketId",marketId);
 
 
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
 
 
-        // Example: cityId 5, pid -1, cid 12, shopId -1, startPrice -1, endPrice 100.0, keyword "",
+        // Example: cityId 5, pid -1, cid 12, marketId -1, startPrice -1, endPrice 100.0, keyword "",
         // pageNum 1, pageSize 20, other strings empty. This gives {cityId=5, cid=12, ep=100.0,
         // pageNum=1, pageSize=20}.
         addDisposable(apiServer.findCommodity(token, map), new BaseObserver<BaseResponse<CommodityResponse>>(baseView) {

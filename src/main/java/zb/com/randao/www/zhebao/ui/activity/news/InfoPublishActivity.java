@@ -238,7 +238,7 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
         rvInfoPublishImg.setAdapter(refundPictureAdapter);
         // Tapping the add tile asks for camera and storage permission only when it is missing,
         // then shows the source panel. Tapping the panel itself hides it again.
-        refundPictureAdapter.setOnCheckClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
+        refundPictureAdapter.setOnAddClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
             @Override
             public void onAddClick() {
                 getPermission();

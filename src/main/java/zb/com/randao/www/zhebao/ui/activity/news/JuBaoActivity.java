@@ -182,7 +182,7 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
         GridLayoutManager manager = new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false);
         rvInfoPublishImg.addItemDecoration(new SpaceItemDecoration2(10, 10, 10, 10, false));
         rvInfoPublishImg.setLayoutManager(manager);
-        refundPictureAdapter.setOnCheckClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
+        refundPictureAdapter.setOnAddClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
             @Override
             public void onAddClick() {
                 getPermission();

@@ -49,17 +49,17 @@ public class HeaderAdapterOption implements HeaderRecycleAdapter.IHeaderAdapterO
     }
 
     @Override
-    public void setHeaderHolder(int groupPosition, ShopCateResponse ChildListBean, HeaderRecycleViewHolder holder)
+    public void setHeaderHolder(int groupPosition, ShopCateResponse group, HeaderRecycleViewHolder holder)
     {
         TextView nameTV = (TextView) holder.getView(R.id.adapter_store_commodity_classify_head_item_name);
         TextView countTV = (TextView) holder.getView(R.id.adapter_store_commodity_classify_head_item_num);
         if (nameTV != null)
         {
-            nameTV.setText(ChildListBean.getName());
+            nameTV.setText(group.getName());
         }
         if (countTV != null){
             // A null goods count is shown as "0" rather than "null".
-            countTV.setText(((ChildListBean.getGoodsCount() == null ?0:ChildListBean.getGoodsCount()) + "")  );
+            countTV.setText(((group.getGoodsCount() == null ?0:group.getGoodsCount()) + "")  );
         }
 
     }
