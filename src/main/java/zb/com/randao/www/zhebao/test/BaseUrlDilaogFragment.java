@@ -115,7 +115,7 @@ public class BaseUrlDilaogFragment extends DialogFragment {
             dismiss();
         }else {
             Urlconfig.BaseUrl = url;
-            SPUtil.put(getActivity(),"BASE_URL_TAG",url);
+            SPUtil.put(getActivity(),Urlconfig.BASE_URL_TAG,url);
             Toast.makeText(getActivity(),"更改成功请重启App",Toast.LENGTH_SHORT).show();
             dismiss();
             SPUtil spUtil = new SPUtil(MyApp.getMyApplication());

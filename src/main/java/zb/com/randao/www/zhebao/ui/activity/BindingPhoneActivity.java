@@ -44,7 +44,7 @@ public class BindingPhoneActivity extends MyBaseActivity implements View.OnClick
     }
 
     public void windowManager() {
-        relativeLayout = (View) findViewById(R.id.activity_binding_phone_head);
+        relativeLayout = findViewById(R.id.activity_binding_phone_head);
         int statusHeight = 0;
         if (Build.VERSION.SDK_INT > 18) {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -302,7 +302,7 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
 
         // The header is inflated without attaching, then added as the list header. All header
         // views below are looked up inside it.
-        listHeaderIcons = LayoutInflater.from(CommodityDetailsActivity.this).inflate(R.layout.commodity_details_recycle, (ViewGroup) commodityDetailsWrap, false);
+        listHeaderIcons = LayoutInflater.from(CommodityDetailsActivity.this).inflate(R.layout.commodity_details_recycle, commodityDetailsWrap, false);
         commodityDetailsWrap.addHeaderView(listHeaderIcons);
 
         commodityDetailsSmart.setEnableRefresh(true);
@@ -1234,10 +1234,8 @@ public class CommodityDetailsActivity extends MyBaseActivity<CommodityDetailsPre
         String data = "<html><head><meta name=\"viewport\" content=\"target-densitydpi=device-dpi, width=device-width\"/><title>Hello</title></head><body>"
                 +response.getGoods().getDetail()+"</body></html>";
         // Forces every image in the detail HTML to the view's width, with height scaled to match.
-        String data1 = data.replaceAll("<img", "<img width=100% height=auto").toString();
-        String data2 = data1.replaceAll("<p", "<p");
         List<String> listUrl = new ArrayList<>();
-        listUrl.add(data2);
+        listUrl.add(data.replaceAll("<img", "<img width=100% height=auto"));
         // The whole detail page is one adapter item, a one-element list holding the HTML.
         CommodityDetailsAdapter adapter = new CommodityDetailsAdapter(CommodityDetailsActivity.this,listUrl);
         commodityDetailsWrap.setAdapter(adapter);

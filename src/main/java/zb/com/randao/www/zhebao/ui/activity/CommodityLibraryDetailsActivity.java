@@ -402,7 +402,7 @@ public class CommodityLibraryDetailsActivity extends MyBaseActivity<CommodityLib
     }
 
     public void windowManager() {
-        relativeLayout = (View) findViewById(R.id.activity_commodity_library_details_head);
+        relativeLayout = findViewById(R.id.activity_commodity_library_details_head);
         // Above SDK 18 the header gets a spacer as tall as the status bar, so its content is not
         // drawn under the bar. If the system dimen is not found, the height stays 0 and the spacer
         // collapses.

@@ -745,7 +745,7 @@ public class DingdanDetailsActivity extends MyBaseActivity<DingDanDetailsPresent
         }
     }
 
-    private int SDK_PAY_FLAG = 1001;
+    private static final int SDK_PAY_FLAG = 1001;
 
     @Override
     public void zfbPrepay(final ZFBResponse zfbResponse) {
@@ -1186,7 +1186,7 @@ public class DingdanDetailsActivity extends MyBaseActivity<DingDanDetailsPresent
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1001:
+                case SDK_PAY_FLAG:
 
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();

@@ -187,7 +187,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
         //宫格布局
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         activityHomeFindHistory.setLayoutManager(manager);
-        activityHomeFindHistory.addItemDecoration(new SpaceItemDecoration(GridLayoutManager.VERTICAL,0,false,false,false));
+        activityHomeFindHistory.addItemDecoration(new SpaceItemDecoration(1,0,false,false,false));
 
         // The clear-history button shows only when saved history exists. The history adapter and
         // its listeners are created here only in that case; otherwise the first search creates
@@ -208,7 +208,7 @@ public class HomeFindActivity extends MyBaseActivity<FindPresenter> implements V
         //宫格布局
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         fragmentHomeFindCommodityWrap.setLayoutManager(gridLayoutManager);
-        fragmentHomeFindCommodityWrap.addItemDecoration(new SpaceItemDecoration(GridLayoutManager.VERTICAL,5,false,false,false));
+        fragmentHomeFindCommodityWrap.addItemDecoration(new SpaceItemDecoration(1,5,false,false,false));
         findStoreAdapter = new FindStoreAdapter(getActivity(),storeListResponse.getRows());
         fragmentHomeFindCommodityWrap.setAdapter(findStoreAdapter);
         //刷新控件

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.base.BasePresenter;
 import zb.com.randao.www.zhebao.base.MyBaseActivity;
+import zb.com.randao.www.zhebao.config.Constant;
 import zb.com.randao.www.zhebao.service.presenter.loginconfig.LoginConfigPresenter;
 import zb.com.randao.www.zhebao.service.presenter.loginconfig.LoginConfigView;
 import zb.com.randao.www.zhebao.ui.MyApp;
@@ -378,8 +379,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     public void getLoginConfig(Integer response) {
         Log.e("配置登录", response.toString());
-        // The config is stored as a string under the key "fource", so readers must parse it back.
-        SPUtil.put(this, "fource", String.valueOf(response));
+        // The config is stored as a string under Constant.ISFOURCE_LOGIN, so readers must parse it back.
+        SPUtil.put(this, Constant.ISFOURCE_LOGIN, String.valueOf(response));
 
     }
 }

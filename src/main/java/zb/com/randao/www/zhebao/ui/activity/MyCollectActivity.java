@@ -130,8 +130,8 @@ public class MyCollectActivity extends MyBaseActivity<CollectPresenter> implemen
         // The store adapter is built from the empty initial response, so the edit toggle has an
         // adapter before any store data arrives.
         homeFindStoreAdapter = new HomeFindStoreAdapter(this, storeCollectListResponse.getRows(), false);
-        // One span with orientation 1 (vertical) makes this a plain single-column list.
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), 1, 1, false);
+        // One vertical span makes this a plain single-column list.
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         activityMyCollectWrap.setLayoutManager(manager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(1, 5, false, false, false);
         activityMyCollectWrap.addItemDecoration(spaceItemDecoration);

@@ -93,7 +93,7 @@ public class MyRechargeActivity extends MyBaseActivity<WalletPresenter> implemen
      * same value is passed to rechargeQuery.
      */
     private int type = -1;
-    private int SDK_PAY_FLAG = 1001;
+    private static final int SDK_PAY_FLAG = 1001;
     /**
      * Set from the prepay response and cleared once the result query answers. Queries are only
      * sent while it is non-empty, so a late broadcast after that does nothing.
@@ -346,9 +346,8 @@ public class MyRechargeActivity extends MyBaseActivity<WalletPresenter> implemen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Matches the SDK_PAY_FLAG value. The SDK status is read but not used: the server
-                // query alone decides the outcome.
-                case 1001:
+                // The SDK status is read but not used: the server query alone decides the outcome.
+                case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     payResult.getResultStatus();

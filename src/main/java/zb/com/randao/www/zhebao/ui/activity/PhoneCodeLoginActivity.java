@@ -58,7 +58,7 @@ public class PhoneCodeLoginActivity extends MyBaseActivity<LoginPresenter> imple
     private View relativeLayout;
 
     public void windowManager() {
-        relativeLayout = (View) findViewById(R.id.activity_phone_code_login_head);
+        relativeLayout = findViewById(R.id.activity_phone_code_login_head);
         // Only on API levels above 18 is the spacer sized to the status bar. The height stays 0 if
         // the system dimen is not found.
         if (Build.VERSION.SDK_INT > 18) {

@@ -60,7 +60,7 @@ public class SetPasswordActivity extends MyBaseActivity<LoginPasswordPresenter> 
 
 
     public void windowManager() {
-        relativeLayout = (View) findViewById(R.id.activity_set_password_head);
+        relativeLayout = findViewById(R.id.activity_set_password_head);
         if (Build.VERSION.SDK_INT > 18) {
             //获取status_bar_height资源的ID
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");

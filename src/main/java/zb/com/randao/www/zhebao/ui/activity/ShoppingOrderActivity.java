@@ -164,7 +164,7 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
     private AddressResponse addressResponse;
     private OrderSumbitResponse orderSumbitResponse = new OrderSumbitResponse();
     private Intent intent;
-    private int SDK_PAY_FLAG = 1001;
+    private static final int SDK_PAY_FLAG = 1001;
     private Boolean isFirst = true;
     @Override
     protected OrderPresenter createPresenter() {
@@ -746,7 +746,7 @@ public class ShoppingOrderActivity extends MyBaseActivity<OrderPresenter> implem
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1001:
+                case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     payResult.getResultStatus();

@@ -96,7 +96,7 @@ public class StoreCommodityClassifyDetailsActivity extends MyBaseActivity<StoreP
         String name = intent.getStringExtra("name");
         storeCommodityClassifyDetailsTitle.setText(name);
         // One column with orientation 1, which is vertical, so items form a plain list.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         storeCommodityClassifyDetailsWrap.setLayoutManager(gridLayoutManager);
         storeCommodityClassifyDetailsWrap.addItemDecoration(new SpaceItemDecoration(1, 0, false, false, false));
         //设置适配器

@@ -54,8 +54,6 @@ public class ShoppingOrderStoreRecycleAdapter extends RecyclerView.Adapter<Shopp
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final Boolean bean = list.get(position);
-
         data_list = new ArrayList<>();
 
         // Row 0 gets 5 entries of 3 sub-items each, 15 in all, every one flagged true. Row 1 gets

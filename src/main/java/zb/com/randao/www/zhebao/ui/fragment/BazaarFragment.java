@@ -64,7 +64,7 @@ public class BazaarFragment extends BaseFragment<MarketPresenter> implements Mar
         windowManager(view);
         // One span in vertical orientation, not reversed, so this acts as a plain single-column
         // list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1, 1, false);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         fragmentBazaarRecycleLeft.setLayoutManager(linearLayoutManager);
         fragmentBazaarRecycleLeft.addItemDecoration(new SpaceItemDecoration(1, 2, false, false, false));
         bazaarLeftRecycleAdapter = new BazaarLeftRecycleAdapter(getActivity(), list);

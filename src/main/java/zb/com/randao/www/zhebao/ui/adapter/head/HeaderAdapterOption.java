@@ -70,7 +70,7 @@ public class HeaderAdapterOption implements HeaderRecycleAdapter.IHeaderAdapterO
     public void setViewHolder(int groupPosition, final int childPosition, int adapterPosition, final ShopCateResponse.ChildListBean itemData, HeaderRecycleViewHolder holder)
     {
         TextView nameTV = (TextView) holder.getView(R.id.adapter_store_commodity_classify_content_item_name);
-        View contentLL = (View) holder.getView(R.id.adapter_store_commodity_classify_content_item);
+        View contentLL = holder.getView(R.id.adapter_store_commodity_classify_content_item);
         if (nameTV != null)
         {
             nameTV.setText(itemData.getName());
