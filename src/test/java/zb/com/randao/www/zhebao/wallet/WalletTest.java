@@ -19,10 +19,13 @@ import java.util.List;
 import mallserver.Mall;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import zb.com.randao.www.zhebao.AppTest;
 import zb.com.randao.www.zhebao.R;
 import zb.com.randao.www.zhebao.service.entity.sp.User;
+import zb.com.randao.www.zhebao.ui.activity.MyWithdrawActivity;
 import zb.com.randao.www.zhebao.util.MD5Utils;
 import zb.com.randao.www.zhebao.util.SPUtil;
 
@@ -157,7 +160,15 @@ public class WalletTest extends AppTest {
         User user = walletUser(300);
         bindCard(user, "6222020200001234567");
         Activity wallet = wallet();
-        Activity withdraw = withdrawScreen(wallet);
+        click(wallet, R.id.my_wallet_withdraw);
+        // a sum typed before the withdraw rules have come (the looper has not run) is worked out when they come
+        ActivityController<MyWithdrawActivity> opening = Robolectric.buildActivity(MyWithdrawActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).create().start().postCreate(null).resume();
+        ((EditText) opening.get().findViewById(R.id.my_withdraw_price)).append("2");
+        Activity withdraw = opening.visible().get();
+        settle();
+        assertTrue(texts(withdraw).contains("1.99"));
+        clear(withdraw, R.id.my_withdraw_price);
         click(withdraw, R.id.my_withdraw_type);
         idle(500);
         tap(withdraw, "银联(6222020200001234567)");

@@ -229,7 +229,8 @@ public class MyWithdrawActivity extends MyBaseActivity<WalletPresenter> implemen
                 if (!TextUtils.isEmpty(p) && Double.parseDouble(p) > allPrice) {
                     myWithdrawPrice.setText(allPrice + "");
                 }
-                if (TextUtils.isEmpty(myWithdrawPrice.getText().toString())){
+                // withdrawLimit() works the sum out again once the commission has come
+                if (TextUtils.isEmpty(myWithdrawPrice.getText().toString()) || withdrawLimitResponse == null){
                     myWithdrawRealPrice.setText("0.00");
                 }else{
                     DecimalFormat df = new DecimalFormat("0.00");
@@ -493,6 +494,8 @@ public class MyWithdrawActivity extends MyBaseActivity<WalletPresenter> implemen
         SpannableString oldss = new SpannableString("可提现金额"+oldprice);
         oldss.setSpan(ass, 0, oldss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         myWithdrawPrice.setHint(new SpannedString(oldss));
+        myWithdrawPrice.setText(myWithdrawPrice.getText());
+        myWithdrawPrice.setSelection(myWithdrawPrice.length());
 
         DecimalFormat df = new DecimalFormat("0.00");
         myWithdrawRule.setText("本次提现将会收取"+df.format(new BigDecimal(withdrawLimitResponse.getWithdrawCommission()).multiply(new BigDecimal("100")).doubleValue())+"%服务费，提现金额不能小于100元预计3-5个工作日到达您的账户。");
