@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,6 +28,7 @@ import mallserver.Mall;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import zb.com.randao.www.zhebao.AppTest;
 import zb.com.randao.www.zhebao.R;
@@ -51,6 +54,7 @@ public class NewsTest extends AppTest {
         type(publish, R.id.et_title, "风衣的第四种搭法");
         type(publish, R.id.et_body, "风衣配牛仔裤和小白鞋，简单好看");
         pickPicture(publish);
+        deleteWhileAnotherUploads(publish);
         tap(publish, "穿搭分享");
         click(publish, R.id.tv_publish2);
         assertTrue(texts(next(publish)).contains("发布成功"));
@@ -119,6 +123,7 @@ public class NewsTest extends AppTest {
         type(report, R.id.et_title, "广告引流");
         type(report, R.id.et_phone, user.getMobile());
         pickPicture(report);
+        deleteWhileAnotherUploads(report);
         click(report, R.id.tv_submit);
         assertEquals("举报成功", toast());
         assertTrue(report.isFinishing());
@@ -171,6 +176,12 @@ public class NewsTest extends AppTest {
         Field urls = activity.getClass().getDeclaredField("urlList");
         urls.setAccessible(true);
         int uploaded = ((List<?>) urls.get(activity)).size();
+        choosePhoto(activity);
+        waitFor(() -> ((List<?>) urls.get(activity)).size() > uploaded);
+    }
+
+    /** Taps the add tile, 从相册选择, and picks a photo in the album, whose upload then starts. */
+    private void choosePhoto(Activity activity) throws Exception {
         click(activity, R.id.adapter_refund_picture_item_img_text);
         click(activity, R.id.my_refund_album);
         Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -178,7 +189,23 @@ public class NewsTest extends AppTest {
         File photo = new File(app.getCacheDir(), "album_" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> ((List<?>) urls.get(activity)).size() > uploaded);
+    }
+
+    /**
+     * Picks one more photo and, before its upload has answered, deletes the last picture that the
+     * grid shows (a long press, 确定); then lets the upload answer. One picture is left.
+     */
+    private void deleteWhileAnotherUploads(Activity activity) throws Exception {
+        choosePhoto(activity);
+        RecyclerView grid = activity.findViewById(R.id.rv_info_publish_img);
+        // the grid lays its pictures out now, before the main looper brings the upload's answer
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        grid.getChildAt(grid.getChildCount() - 2).performLongClick();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle();
+        assertEquals(2, grid.getChildCount());
     }
 
     /**

@@ -126,6 +126,10 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
      * URLs returned by finished uploads. Publishing sends only these, not the local URIs in list.
      */
     ArrayList<String>           urlList = new ArrayList<>();
+    /**
+     * The picture whose upload is on its way. One goes at a time, so the reply is this picture's.
+     */
+    private Uri                       uploadingUri;
     private String                    title;
     private String                    body;
     private NewsPresenter             newsPresenter;
@@ -241,6 +245,10 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
         refundPictureAdapter.setOnAddClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
             @Override
             public void onAddClick() {
+                if (uploadingUri != null) {
+                    ToastMessage(R.mipmap.toast_x, 0, "图片上传中，请稍候");
+                    return;
+                }
                 getPermission();
                 myRefundCamera.setVisibility(View.VISIBLE);
                 myRefundCamera.setOnClickListener(new View.OnClickListener() {
@@ -251,8 +259,9 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
                 });
             }
         });
-        // The same position indexes both lists, which relies on urlList holding each picture's URL
-        // at that picture's index. Re-adding the list with isClean refreshes the grid.
+        // The same position indexes both lists: a picture is shown only once its URL is in urlList,
+        // so urlList holds each picture's URL at that picture's index. Re-adding the list with
+        // isClean refreshes the grid.
         refundPictureAdapter.setOnDelOnClickListener(new RefundPictureAdapter.OnDelOnClickListener() {
             @Override
             public void onDelClick(int position) {
@@ -368,11 +377,11 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
             case ALBUM_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // The picked image is turned into a file and uploaded. Its thumbnail is shown
-                    // right away, while its URL only arrives later in upload().
+                    // when its URL arrives in upload().
                     Uri uri = data.getData();
                     File bitmapFormUri = ImageUtil.getBitmapFormUri(this, uri);
                     feedbackPresenter.uploadImg(user.getToken(), 50, bitmapFormUri);
-                    refundPictureAdapter.add(addLst(uri), true);
+                    uploadingUri = uri;
                     myRefundCamera.setVisibility(View.GONE);
                 }
                 break;
@@ -387,12 +396,12 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
                         uri = FileProvider.getUriForFile(this, "zb.com.randao.www.zhebao.fileprovider", cameraSavePath);
                         File bitmap = ImageUtil.getBitmapFormUri(this, uri);
                         feedbackPresenter.uploadImg(user.getToken(), 50, bitmap);
-                        refundPictureAdapter.add(addLst(uri), true);
+                        uploadingUri = uri;
                         myRefundCamera.setVisibility(View.GONE);
                     } else {
                         File bitmap = ImageUtil.getBitmapFormUri(this, Uri.fromFile(cameraSavePath));
                         feedbackPresenter.uploadImg(user.getToken(), 50, bitmap);
-                        refundPictureAdapter.add(addLst(Uri.fromFile(cameraSavePath)), true);
+                        uploadingUri = Uri.fromFile(cameraSavePath);
                         myRefundCamera.setVisibility(View.GONE);
                     }
                 }
@@ -434,10 +443,22 @@ public class InfoPublishActivity extends MyBaseActivity implements NewsPublishVi
 
     @Override
     public void upload(BaseResponse response) {
-        // Blank results are dropped, which leaves that picture without a URL in urlList.
-        if (!TextUtils.isEmpty(response.getObj().toString().trim()))
+        // Blank results are dropped with their picture, which is then not shown.
+        if (uploadingUri != null && !TextUtils.isEmpty(response.getObj().toString().trim())) {
             urlList.add(response.getObj().toString().trim());
+            refundPictureAdapter.add(addLst(uploadingUri), true);
+        }
+        uploadingUri = null;
 
+    }
+
+    /**
+     * A failed upload reaches the screen only here, so the next picture may then be picked.
+     */
+    @Override
+    public void showError(String msg) {
+        uploadingUri = null;
+        super.showError(msg);
     }
 
     @Override

@@ -55,7 +55,7 @@ import zb.com.randao.www.zhebao.util.StatusBarUtils;
 /**
  * Report screen: it shows the item being reported and collects a description, a phone number and
  * images, then submits them through JuBaoPresenter. Each image is uploaded as soon as it is
- * picked, and submit sends only the URLs returned so far.
+ * picked and shown once its URL returns, and submit sends only the URLs returned so far.
  */
 public class JuBaoActivity extends MyBaseActivity implements JuBaoView, FeedbackView, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.toptop)
@@ -123,10 +123,14 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
     private NewsDetailsResponse newsDetailsResponse;
     private String body, title;
     /**
-     * Server URLs from finished uploads, in the order the responses arrive. Submit sends this
+     * Server URLs from finished uploads, in the order of the images in list. Submit sends this
      * list, not list.
      */
     ArrayList<String> urlList = new ArrayList<>();
+    /**
+     * The image whose upload is on its way. One goes at a time, so the reply is this image's.
+     */
+    private Uri uploadingUri;
     private int MAX_SIZE = 4;
 
     @Override
@@ -185,6 +189,10 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
         refundPictureAdapter.setOnAddClickListener(new RefundPictureAdapter.OnAddOnClickListener() {
             @Override
             public void onAddClick() {
+                if (uploadingUri != null) {
+                    ToastMessage(R.mipmap.toast_x, 0, "图片上传中，请稍候");
+                    return;
+                }
                 getPermission();
                 // Tapping the add cell shows the photo/album panel. Tapping the panel itself hides
                 // it again without picking anything.
@@ -200,8 +208,9 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
         refundPictureAdapter.setOnDelOnClickListener(new RefundPictureAdapter.OnDelOnClickListener() {
             @Override
             public void onDelClick(int position) {
-                // The same position is removed from both lists so they stay index-aligned. The
-                // adapter is then refreshed from list.
+                // The same position is removed from both lists so they stay index-aligned (an
+                // image is shown only once its URL is in urlList). The adapter is then refreshed
+                // from list.
                 if (list != null && list.size() > 0) {
                     list.remove(position);
                     if (list.size() == 0 || list.get(list.size() - 1) != null) {
@@ -339,10 +348,10 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
                     Uri uri = data.getData();
                     //创建文件
                     File file1 = ImageUtil.getBitmapFormUri(this, uri);
-                    // The upload starts before the thumbnail is added. Its URL joins urlList only
-                    // when upload() is called back.
+                    // The upload starts here. Its URL joins urlList, and its thumbnail the list,
+                    // only when upload() is called back.
                     feedbackPresenter.uploadImg(user.getToken(), 50, file1);
-                    refundPictureAdapter.add(addLst(uri), true);
+                    uploadingUri = uri;
                     myRefundCamera.setVisibility(View.GONE);
                 }
                 break;
@@ -354,14 +363,14 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
                         Uri uriForFile = FileProvider.getUriForFile(this, "zb.com.randao.www.zhebao.fileprovider", cameraSavePath);
                         File file1 = ImageUtil.getBitmapFormUri(this, uriForFile);
                         feedbackPresenter.uploadImg(user.getToken(), 50, file1);
-                        refundPictureAdapter.add(addLst(uriForFile), true);
+                        uploadingUri = uriForFile;
                         myRefundCamera.setVisibility(View.GONE);
                     } else {
                         //从文件中创建uri
                         File file2 = ImageUtil.getBitmapFormUri(this, Uri.fromFile(cameraSavePath));
                         Uri uri = Uri.fromFile(cameraSavePath);
                         feedbackPresenter.uploadImg(user.getToken(), 50, file2);
-                        refundPictureAdapter.add(addLst(uri), true);
+                        uploadingUri = uri;
                         myRefundCamera.setVisibility(View.GONE);
                     }
 
@@ -417,11 +426,21 @@ public class JuBaoActivity extends MyBaseActivity implements JuBaoView, Feedback
 
     @Override
     public void upload(BaseResponse response) {
-        // Blank upload results are skipped, so urlList can hold fewer entries than there are
-        // picked images.
-        if (!TextUtils.isEmpty(response.getObj().toString().trim())) {
+        // Blank upload results are skipped with their image, which is then not shown.
+        if (uploadingUri != null && !TextUtils.isEmpty(response.getObj().toString().trim())) {
             urlList.add(response.getObj().toString().trim());
+            refundPictureAdapter.add(addLst(uploadingUri), true);
         }
+        uploadingUri = null;
+    }
+
+    /**
+     * A failed upload reaches the screen only here, so the next image may then be picked.
+     */
+    @Override
+    public void showError(String msg) {
+        uploadingUri = null;
+        super.showError(msg);
     }
 
     @Override
