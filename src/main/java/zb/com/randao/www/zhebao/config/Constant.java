@@ -2,13 +2,13 @@ package zb.com.randao.www.zhebao.config;
 
 public class Constant {
     /*==========  测试环境  ==========*/
-    public static final String BaseUrl = "http://203.0.113.10:8091/api/";
+    public static final String BaseUrl = "https://203.0.113.10:8091/api/";
     public static final String ONLOAD = "http://203.0.113.10/h5/onLoad.html";//首次加载
     public static final String USER_AGREEMENT = "http://203.0.113.10/h5/userAgreement.html";//用户协议
     public static final String USER_AGREEMENT_PAY = "http://203.0.113.10/h5/userAgreement.html";//支付协议
     /*==========  正式地址  ==========*/
-    public static final String BaseUrl_RELEASE = "http://www.mall.example/api/";
-    public static final String ZXBaseUrl = "http://test.mall.example/api/";
+    public static final String BaseUrl_RELEASE = "https://www.mall.example/api/";
+    public static final String ZXBaseUrl = "https://test.mall.example/api/";
 
     /*==========  微信ID  ==========*/
     public static String WX_APPID = "YOUR_WX_APP_ID";

@@ -65,11 +65,11 @@ public class BaseUrlDilaogFragment extends DialogFragment {
     }
 
     private void setData() {
-        editTestUrl.setText("http://test.server.example/api/");
-        editProductUrl.setText("http://203.0.113.10:8091/api/");
-        if(Urlconfig.BaseUrl.equals("http://test.server.example/api/")){
+        editTestUrl.setText("https://test.server.example/api/");
+        editProductUrl.setText("https://203.0.113.10:8091/api/");
+        if(Urlconfig.BaseUrl.equals("https://test.server.example/api/")){
             checkedTest();
-        }else if(Urlconfig.BaseUrl.equals("http://203.0.113.10:8091/api/")){
+        }else if(Urlconfig.BaseUrl.equals("https://203.0.113.10:8091/api/")){
             checkedProduct();
         }
 
